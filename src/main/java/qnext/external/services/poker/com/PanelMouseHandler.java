@@ -1,0 +1,39 @@
+package qnext.external.services.poker.com;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+//
+// Mouse pointer over panel.
+//
+final class PanelMouseHandler extends MouseAdapter  {
+    private MovesListeners parentObject;
+
+    /**
+     * Each mouse event goes straight to the parent. Release requests a seat through
+     * requestSeatTake3, and entry and exit call the onSeatHover methods.
+     */
+    PanelMouseHandler( MovesListeners parent) {
+        super();
+        parentObject = parent;
+    }
+
+    //
+    // When mouse button is not pressed, mouseReleased is never called.
+    //
+    @Override
+    public final void mouseReleased( MouseEvent event ) {
+        parentObject.requestSeatTake3();
+    }
+
+    @Override
+    public final void mouseEntered( MouseEvent event ) {
+        parentObject.onSeatHoverIn( event );
+    }
+
+    @Override
+    public final void mouseExited( MouseEvent event ) {
+        parentObject.onSeatHoverOut( event );
+    }
+
+}

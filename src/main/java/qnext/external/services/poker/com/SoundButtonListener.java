@@ -1,0 +1,33 @@
+package qnext.external.services.poker.com;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+//
+// Sound Button.
+//
+final class SoundButtonListener extends MouseAdapter {
+    private MovesListeners parentObject;
+
+    SoundButtonListener( MovesListeners parent) {
+        super();
+        parentObject = parent;
+    }
+
+    @Override
+    public final void mouseReleased( MouseEvent event ) {
+        parentObject.frameLayout.gamePoker.soundManager.playSoundButtonClick();
+        parentObject.onTurnButtonClick( event );
+    }
+
+    @Override
+    public final void mouseEntered( MouseEvent event ) {
+        parentObject.onTurnButtonEntered( event );
+    }
+
+    @Override
+    public final void mouseExited( MouseEvent event ) {
+        parentObject.onTurnButtonExited( event );
+    }
+
+}
