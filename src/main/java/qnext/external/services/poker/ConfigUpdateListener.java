@@ -31,10 +31,6 @@ final class ConfigUpdateListener implements ActionListener
     if( !ae.getActionCommand().equals( "" ) )
     {
       configuration.data= ae.getActionCommand();
-      PokerConfiguration pc= configuration;
-      PokerLayout brp= null;
-
-      brp.frameLayout.updateProperty( configuration.data );
     }
   }
 }

@@ -655,7 +655,7 @@ public void updateObserversList()
 
   void showPropertyPopup(MouseEvent event)
   {
-    PropertyPopupListener listener = new PropertyPopupListener(this);
+    OptionsMenuListener listener = new OptionsMenuListener(this);
     new PopupProperty(listener, skin, event, gamePoker, this);
   }
 
@@ -673,5 +673,12 @@ public void updateObserversList()
   {
     gamePoker.soundManager.playSoundButtonClick();
     bMovesOn = !bMovesOn;
+  }
+
+  void stopGameDialogTimer(boolean hide)
+  {
+    if (hide && msgDialog != null)
+      msgDialog.hide(true);
+    msgDialogShown = false;
   }
 }

@@ -24,11 +24,11 @@ final class OptionsMenuListener implements ActionListener
     }
     else if( command.compareTo( frameLayout.skin.getSkin().findStringTableEntry( "IDS_POKER_AUTO_BLIND" ) ) == 0 )
     {
-      frameLayout.onAutoBlind();
+      frameLayout.autoBlindClick();
     }
     else if( command.compareTo( frameLayout.skin.getSkin().findStringTableEntry( "IDS_POKER_AUTO_MUCK" ) ) == 0 )
     {
-      frameLayout.onAutoMuck();
+      frameLayout.autoMuckClick();
     }
     else if( command.compareTo( frameLayout.skin.getSkin().findStringTableEntry( "IDS_POKER_ANIMATION" ) ) == 0 )
     {
@@ -38,7 +38,7 @@ final class OptionsMenuListener implements ActionListener
     }
     else if( command.compareTo( frameLayout.skin.getSkin().findStringTableEntry( "IDS_POKER_MOVES" ) ) == 0 )
     {
-      frameLayout.onMoves();
+      frameLayout.toggleMovesDisplay();
     }
   }
 }

@@ -62,7 +62,7 @@ final class PopupMouseAdapter extends MouseAdapter
     // release all check it.
     if( e.isPopupTrigger() )
     {
-      frameLayout.add_window_popup( e );
+      frameLayout.showPropertyPopup( e );
     }
   }
 }

@@ -25,7 +25,7 @@ final class RoomCreationTask implements Runnable
     if( layout.pending == true )
     {
       // Pending is cleared before initSkin, so later runs skip it.
-      layout.setPending( false );
+      layout.pending = false;
       layout.frameLayout.initSkin();
     }
 

@@ -89,6 +89,15 @@ final class ElapsedTime
             return 0;
     }
 
+    /**
+     * Seconds left of this time once elapsed is taken off it; never below 0.
+     */
+    public final int getCountLeft(ElapsedTime elapsed)
+    {
+        int left = (hours * 3600 + minutes * 60 + seconds) - (elapsed.hours * 3600 + elapsed.minutes * 60 + elapsed.seconds);
+        return left > 0 ? left : 0;
+    }
+
     public final void tick()
     {
         ++seconds;

@@ -1144,8 +1144,8 @@ public class GamePoker
 		bWaitingOpponent = false;		
 		
 		// обновляем таймеры профиля
-		frameLayout.profile.timeInfo.sessionTimer.tick();
-		frameLayout.profile.timeInfo.accountTimer.tick();
+		frameLayout.profile.currentProperty.pokerZoneTime.tick();
+		frameLayout.profile.currentProperty.gameZoneTime.tick();
 		frameLayout.pokerRoom.setZoneInfo(gameTimer.format(), iHansCount);
 
 		// скрываем отметки ходов по истечении времени

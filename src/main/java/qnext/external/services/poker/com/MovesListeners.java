@@ -71,9 +71,9 @@ public class MovesListeners {
 	     	return;
 	     
 	     // Card back styles cycle from 0 to 5, and style 5 wraps to 0.
-	     frameLayout.gamePoker.iCardBackStyle++;
-	     if( frameLayout.gamePoker.iCardBackStyle >= 6 )
-	    	 frameLayout.gamePoker.iCardBackStyle = 0;
+	     frameLayout.gamePoker.iDefaultMode++;
+	     if( frameLayout.gamePoker.iDefaultMode >= 6 )
+	    	 frameLayout.gamePoker.iDefaultMode = 0;
 	     
 	     pokerRoom.drawPlayersCards();		
 	}
@@ -90,9 +90,9 @@ public class MovesListeners {
 	     if( ! frameLayout.gamePoker.pokerTable.seats[iSeat].bSmallCardDisplay )
 	     	return;
 	     
-	     // Shows the style a click would select without changing iCardBackStyle. For example,
+	     // Shows the style a click would select without changing iDefaultMode. For example,
 	     // current style 5 previews style 0.
-	     int iNext = frameLayout.gamePoker.iCardBackStyle + 1;
+	     int iNext = frameLayout.gamePoker.iDefaultMode + 1;
 	     if( iNext >= 6 )
 	    	 iNext = 0;
 	     
@@ -133,7 +133,7 @@ public class MovesListeners {
 	     
 	     RImage image = ( RImage ) e.getComponent();
 	     // Shows the big card back of the current style again, replacing any preview.
-	     image.setIcon( pokerRoom.bigCardBackIcons[frameLayout.gamePoker.iCardBackStyle] );
+	     image.setIcon( pokerRoom.bigCardBackIcons[frameLayout.gamePoker.iDefaultMode] );
 	}
 
 	final void refreshSoundIconDim() {
@@ -289,68 +289,68 @@ public class MovesListeners {
 		int i;
 		 // portraits: 
 		    for( i=0; i<8; i++ )
-		       pokerRoom.imageMen[i].addMouseListener( new MenPortraitListener( this ) );
+		       pokerRoom.imageMen[i].addMouseListener( new HoverMouseHandler( this ) );
 		    for( i=0; i<8; i++ )
-		       pokerRoom.imageWomen[i].addMouseListener( new WomenPortraitListener( this ) );
+		       pokerRoom.imageWomen[i].addMouseListener( new HoverMouseListener( this ) );
 			     
 		    //turn buttons:
 
 		    for( i=0; i<3; i++ )
 		    {
-		        pokerRoom.imageTurnButtons[i].addMouseListener( new TurnImageListener( this ) );
-		        pokerRoom.textTurnButtons[i].addMouseListener( new TurnTextListener( this ) );
+		        pokerRoom.imageTurnButtons[i].addMouseListener( new SoundButtonHandler( this ) );
+		        pokerRoom.textTurnButtons[i].addMouseListener( new SoundButtonListener( this ) );
 		    }
 		    
 		    //preselect buttons:
     
 		    for( i=0; i<6; i++ )
 		    {
-		        pokerRoom.imagePreselectButtons[i].addMouseListener( new PreselectImageListener( this ) );
-		        pokerRoom.textGameButtons[i].addMouseListener( new GameTextListener( this ) );
+		        pokerRoom.imagePreselectButtons[i].addMouseListener( new SoundActionHandler( this ) );
+		        pokerRoom.textGameButtons[i].addMouseListener( new SoundActionListener( this ) );
 		    }
 		    //observers:
-		    pokerRoom.textObservers.addMouseListener( new ObserversTextListener( this ) );
-		    pokerRoom.imageTabObservers.addMouseListener( new ObserversTabListener( this ) );
+		    pokerRoom.textObservers.addMouseListener( new PanelHoverAltListener( this ) );
+		    pokerRoom.imageTabObservers.addMouseListener( new PanelHoverListener( this ) );
 		    
 		    //moves tab:
-		    pokerRoom.textHistory.addMouseListener( new HistoryTextListener( this ) );
-		    pokerRoom.imageTabTracking.addMouseListener( new TrackingTabListener( this ) );
+		    pokerRoom.textHistory.addMouseListener( new ItemHoverListener( this ) );
+		    pokerRoom.imageTabTracking.addMouseListener( new ItemHoverPanelListener( this ) );
 		     
 		    // listeners for dealer cards:
 		    for( i=0; i<8; i++ ) 
 		    	for( int j=0; j<frameLayout.gamePoker.iHandCardsNum; j++ ) 
-		    		pokerRoom.imageDealCards[i][j].addMouseListener( new DealCardsListener( this )	);
+		    		pokerRoom.imageDealCards[i][j].addMouseListener( new ButtonClickListener( this )	);
 
 		    //get pointers to the up and down scroll button of the scroll bar
 		    JScrollBar scrollBar = frameLayout.scrollPaneObservers.getVerticalScrollBar();
 		    // Relies on the scroll bar's first two children being its arrow buttons, which depends
 		    // on the installed scroll bar UI.
 		    Component upScrollButton = scrollBar.getComponent(0);
-		    upScrollButton.addMouseListener( new ScrollBarFirstButtonListener( this ) );
+		    upScrollButton.addMouseListener( new ScrollFocusMouseListener( this ) );
 		    
 		    upScrollButton = scrollBar.getComponent(1);
 		    
-		    upScrollButton.addMouseListener( new ScrollBarSecondButtonListener( this ) );
+		    upScrollButton.addMouseListener( new ScrollFocusHoverListener( this ) );
 		    // listen to the sliding scroll button
-		    frameLayout.scrollPaneObservers.getVerticalScrollBar().addMouseListener( new ScrollBarListener( this ) );
+		    frameLayout.scrollPaneObservers.getVerticalScrollBar().addMouseListener( new ScrollFocusListener( this ) );
 		    
 		    // Tooltip text comes from the skin's string table, so it follows the loaded skin.
 		    pokerRoom.imageSound.setToolTipText( frameLayout.skin.getSkin().findStringTableEntry( "IDS_POKER_SOUND_ON_OFF" ) );
-		    pokerRoom.imageSound.addMouseListener( new SoundListener( this ) );
+		    pokerRoom.imageSound.addMouseListener( new SoundClickHoverListener( this ) );
 		    
 		    pokerRoom.imageLampAutoblind.setToolTipText( frameLayout.skin.getSkin().findStringTableEntry( "IDS_POKER_AUTO_BLIND_INFO" ) );
-		    pokerRoom.imageLampAutoblind.addMouseListener( new AutoBlindLampListener( this ) );
+		    pokerRoom.imageLampAutoblind.addMouseListener( new AutoBlindMouseHandler( this ) );
 		    // The lamp and its label share the tooltip but get separate listener classes.
 		    pokerRoom.labelAutoBlind.setToolTipText( frameLayout.skin.getSkin().findStringTableEntry( "IDS_POKER_AUTO_BLIND_INFO" ) );
-		    pokerRoom.labelAutoBlind.addMouseListener( new AutoBlindLabelListener( this ) );
+		    pokerRoom.labelAutoBlind.addMouseListener( new AutoBlindMouseListener( this ) );
 
 		    pokerRoom.imageLampAutomuck.setToolTipText( frameLayout.skin.getSkin().findStringTableEntry( "IDS_POKER_AUTO_MUCK_INFO" ) );
-		    pokerRoom.imageLampAutomuck.addMouseListener( new AutoMuckLampListener( this ) );
+		    pokerRoom.imageLampAutomuck.addMouseListener( new AutoMuckMouseHandler( this ) );
 		    pokerRoom.labelAutoMuck.setToolTipText( frameLayout.skin.getSkin().findStringTableEntry( "IDS_POKER_AUTO_MUCK_INFO" ) );
-		    pokerRoom.labelAutoMuck.addMouseListener( new AutoMuckLabelListener( this ) );
+		    pokerRoom.labelAutoMuck.addMouseListener( new AutoMuckMouseListener( this ) );
 		    
-		    pokerRoom.imageMenWomenSelect[0].addMouseListener( new MenWomenSelectListener( this ) );
-		    pokerRoom.imageMenWomenSelect[1].addMouseListener( new WomenSelectListener( this ) );
+		    pokerRoom.imageMenWomenSelect[0].addMouseListener( new PanelMouseHandler( this ) );
+		    pokerRoom.imageMenWomenSelect[1].addMouseListener( new PanelMouseListener( this ) );
 
 	}
 
@@ -444,7 +444,7 @@ public class MovesListeners {
     	String s = "PlayerSeatTake_" + Integer.toString(iChairInd) + "," + Integer.toString(3);
 		s += (("," + frameLayout.gamePoker.getMyName()) + ","  + frameLayout.gamePoker.getMyUID());
 		
-		frameLayout.SendMessage(s + ("," + Boolean.toString( frameLayout.bAutoMuckOn )) + ("," + frameLayout.profile.playerInfo.toString()));
+		frameLayout.SendMessage(s + ("," + Boolean.toString( frameLayout.bAutoMuckOn )) + ("," + frameLayout.profile.currentProperty.toString()));
 	}
 
 	/**
@@ -538,7 +538,7 @@ public class MovesListeners {
 	     s += "," + frameLayout.gamePoker.getMyName();
 	     s += "," + frameLayout.gamePoker.getMyUID();
 	     
-	     frameLayout.SendMessage(s + ("," + Boolean.toString( frameLayout.bAutoMuckOn )) + ("," + frameLayout.profile.playerInfo.toString()));	
+	     frameLayout.SendMessage(s + ("," + Boolean.toString( frameLayout.bAutoMuckOn )) + ("," + frameLayout.profile.currentProperty.toString()));	
 	}
 
 	final void onSeatPressOut(final MouseEvent e) {

@@ -128,7 +128,7 @@ public class PokerAnimation {
 
     final void startPotCollection() {
         double factor = frameLayout.pokerRoom.getRoomScale();
-        frameLayout.pokerRoom.preparePotObjects(pokerTable.iActivePotInd);
+        frameLayout.pokerRoom.rescalePotComponents(pokerTable.iActivePotInd);
         // copy the active pot's components onto every following pot
         for (int i = pokerTable.iActivePotInd + 1; i < 8; i++) {
             PokerRoom pr = frameLayout.pokerRoom;
@@ -149,13 +149,13 @@ public class PokerAnimation {
             int iPotInd = pokerTable.seats[i].iPotInd;
             if (iPotInd >= pokerTable.iActivePotInd) {
                 // count pot components location even if animation is turned off
-                double fX = frameLayout.pokerRoom.componentMap2D.potLocations[pokerTable.iActivePotInd][0] * factor;
-                double fY = frameLayout.pokerRoom.componentMap2D.potLocations[pokerTable.iActivePotInd][1] * factor;
+                double fX = frameLayout.pokerRoom.componentMap2D.seatBetFromXY[pokerTable.iActivePotInd][0] * factor;
+                double fY = frameLayout.pokerRoom.componentMap2D.seatBetFromXY[pokerTable.iActivePotInd][1] * factor;
                 // Steps point from the winner to the pot, and tickPotCollection subtracts them, so
                 // chips travel toward the winner. For example, pot x 300, winner x 150, factor 1.0
                 // gives 10 px per frame and 140 px over frames 1 to 14.
-                chipStepX[i] = ((int) (fX - frameLayout.pokerRoom.componentMap2D.winnerLocations[i][0] * factor)) / 15;
-                chipStepY[i] = ((int) (fY - frameLayout.pokerRoom.componentMap2D.winnerLocations[i][1] * factor)) / 15;
+                chipStepX[i] = ((int) (fX - frameLayout.pokerRoom.componentMap2D.seatTimerXY[i][0] * factor)) / 15;
+                chipStepY[i] = ((int) (fY - frameLayout.pokerRoom.componentMap2D.seatTimerXY[i][1] * factor)) / 15;
             }
         }
         frame = 0;
@@ -169,12 +169,12 @@ public class PokerAnimation {
             int iPotInd = pokerTable.seats[i].iPotInd;
             // Every seat's iPotInd is used as an index, even for seats with no stake, so it must
             // be a valid pot index for all 8 seats.
-            double fX = frameLayout.pokerRoom.componentMap2D.potLocations[iPotInd][0] * factor;
-            double fY = frameLayout.pokerRoom.componentMap2D.potLocations[iPotInd][1] * factor;
+            double fX = frameLayout.pokerRoom.componentMap2D.seatBetFromXY[iPotInd][0] * factor;
+            double fY = frameLayout.pokerRoom.componentMap2D.seatBetFromXY[iPotInd][1] * factor;
             // The tick adds this step, which moves stake chips toward the pot over frames 1 to 10.
             // For example, stake x 200, pot x 300, factor 1.0 gives 10 px per frame.
-            chipStepX[i] = ((int) (fX - frameLayout.pokerRoom.componentMap2D.stakeLocations[i][0] * factor)) / 10;
-            chipStepY[i] = ((int) (fY - frameLayout.pokerRoom.componentMap2D.stakeLocations[i][1] * factor)) / 10;
+            chipStepX[i] = ((int) (fX - frameLayout.pokerRoom.componentMap2D.seatStakeXY[i][0] * factor)) / 10;
+            chipStepY[i] = ((int) (fY - frameLayout.pokerRoom.componentMap2D.seatStakeXY[i][1] * factor)) / 10;
         }
         if (frameLayout.bAnimationOn) {
             PokerRoom pr = frameLayout.pokerRoom;
@@ -194,7 +194,7 @@ public class PokerAnimation {
             for (int i = 0; i < 8; i++) {
                 // A stake below 0.001 counts as zero, which keeps float residue from animating
                 // empty stacks.
-                if (!(pokerTable.seats[i].dStake < 0.001)) {
+                if (!(pokerTable.seats[i].stake < 0.001)) {
                     if (frameLayout.bAnimationOn) {
                         for (int j = 0; j < 4; j++) {
                             Point p = frameLayout.pokerRoom.imageChips[i][j].getLocation();
@@ -208,16 +208,16 @@ public class PokerAnimation {
                 }
             }
         } else {
-            frameLayout.pokerRoom.finishChipCollection();
+            frameLayout.pokerRoom.hideAllChipImages();
             pokerTable.stakesToPot();
             // reset the chip layout strings to the stake positions
             PokerRoom pr = frameLayout.pokerRoom;
             for (int i = 0; i < 8; i++) {
                 for (int j = 0; j < 4; j++) {
                     // These are unscaled "x,y,w,h" values, with chips 22 wide and spaced by
-                    // stakeDirections. For example, stake x 100, direction -1, j = 2 gives x 56.
-                    String s = Integer.toString(pr.componentMap2D.stakeLocations[i][0] + j * pr.componentMap2D.stakeDirections[i] * 22)
-                            + "," + Integer.toString(pr.componentMap2D.stakeLocations[i][1]) + "," + Integer.toString(22) + ","
+                    // seatDealerDirection. For example, stake x 100, direction -1, j = 2 gives x 56.
+                    String s = Integer.toString(pr.componentMap2D.seatStakeXY[i][0] + j * pr.componentMap2D.seatDealerDirection[i] * 22)
+                            + "," + Integer.toString(pr.componentMap2D.seatStakeXY[i][1]) + "," + Integer.toString(22) + ","
                             + Integer.toString(32);
                     pr.imageChips[i][j].setName(s);
                 }
@@ -231,14 +231,14 @@ public class PokerAnimation {
 
     public void initAnimateDoFold(int seat) {
         double factor = frameLayout.pokerRoom.getRoomScale();
-        int j = 320 - frameLayout.pokerRoom.componentMap2D.handCardLocations[seat][0];
-        int k = 83 - frameLayout.pokerRoom.componentMap2D.handCardLocations[seat][1];
+        int j = 320 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[seat][0];
+        int k = 83 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[seat][1];
         // The step is scaled before the integer division by 10, and the tick adds it, so the cards
         // head toward point 320,83. For example, hand x 120, factor 1.0 gives 20 px per frame.
         dealStepX[seat] = ((int) (j * factor)) / 10;
         dealStepY[seat] = ((int) (k * factor)) / 10;
         if (frameLayout.bAnimationOn) {
-            frameLayout.pokerRoom.startFoldCards(seat);
+            frameLayout.pokerRoom.clearHandCardNames(seat);
         }
         seatDealFrame[seat] = 0;
     }
@@ -254,7 +254,7 @@ public class PokerAnimation {
                     // finish series of animations
                     advanceAnimationStep();
                     frameLayout.pokerRoom.hideHandCard(i);
-                    frameLayout.pokerRoom.finishFoldCards(i);
+                    frameLayout.pokerRoom.restoreHandCardNames(i);
 
                 } else {
                     if (frameLayout.bAnimationOn) {
@@ -373,12 +373,12 @@ public class PokerAnimation {
         // With no previous dealer the chip starts at 320,83. With no current dealer, k and m stay
         // 0 and the chip does not move.
         if (pokerTable.dealerSeatPrev != -1) {
-            n = frameLayout.pokerRoom.componentMap2D.dealerLocations[pokerTable.dealerSeatPrev][0];
-            i1 = frameLayout.pokerRoom.componentMap2D.dealerLocations[pokerTable.dealerSeatPrev][1];
+            n = frameLayout.pokerRoom.componentMap2D.seatDealerXY[pokerTable.dealerSeatPrev][0];
+            i1 = frameLayout.pokerRoom.componentMap2D.seatDealerXY[pokerTable.dealerSeatPrev][1];
         }
         if (pokerTable.dealerSeat >= 0) {
-            k = n - frameLayout.pokerRoom.componentMap2D.dealerLocations[pokerTable.dealerSeat][0];
-            m = i1 - frameLayout.pokerRoom.componentMap2D.dealerLocations[pokerTable.dealerSeat][1];
+            k = n - frameLayout.pokerRoom.componentMap2D.seatDealerXY[pokerTable.dealerSeat][0];
+            m = i1 - frameLayout.pokerRoom.componentMap2D.seatDealerXY[pokerTable.dealerSeat][1];
         }
 
         int j = (int) (n * factor);
@@ -426,7 +426,7 @@ public class PokerAnimation {
         dealingSeat = -1;
         double fX = frameLayout.pokerRoom.getRoomScale();
         frameLayout.setLayoutsLocked(true);
-        frameLayout.pokerRoom.imageTrackObject[0].setIcon(frameLayout.pokerRoom.bigCardBackIcons[gamePoker.iCardBackInd]);
+        frameLayout.pokerRoom.imageTrackObject[0].setIcon(frameLayout.pokerRoom.bigCardBackIcons[gamePoker.iDefaultMode]);
         frameLayout.pokerRoom.imageTrackObject[0].setSize((int) (20 * fX), (int) (26 * fX));
         frameLayout.setLayoutsLocked(false);
         // Starting at 3 makes the first tick (frame 4) skip the movement branch. It goes straight
@@ -513,8 +513,8 @@ public class PokerAnimation {
                 frameLayout.setLayoutsLocked(false);
                 // The deal card covers the distance in two moves, on frames 1 and 2, and lands on
                 // frame 3. For example, hand x 120 at factor 1.0 gives a step of 100.
-                k1 = 320 - frameLayout.pokerRoom.componentMap2D.handCardLocations[m][0];
-                i1 = 83 - frameLayout.pokerRoom.componentMap2D.handCardLocations[m][1];
+                k1 = 320 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[m][0];
+                i1 = 83 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[m][1];
                 stepX = ((int) (k1 * fX)) / 2;
                 stepY = ((int) (i1 * fX)) / 2;
 
@@ -533,12 +533,12 @@ public class PokerAnimation {
     public void tickTurnArrow() {
         gamePoker.iTurnTickCount++;
         // The arrow state flips on every sixth tick. When the arrow is not to be shown, it is
-        // forced off while bTurnArrowOn keeps toggling.
+        // forced off while bExtraState keeps toggling.
         if (gamePoker.iTurnTickCount > 5) {
             gamePoker.iTurnTickCount = 0;
-            gamePoker.bTurnArrowOn = !gamePoker.bTurnArrowOn;
+            gamePoker.bExtraState = !gamePoker.bExtraState;
             if (gamePoker.isDisplayTurnArrow()) {
-                frameLayout.pokerRoom.showTurnArrow(pokerTable.turnSeat, gamePoker.bTurnArrowOn);
+                frameLayout.pokerRoom.showTurnArrow(pokerTable.turnSeat, gamePoker.bExtraState);
             } else {
                 frameLayout.pokerRoom.showTurnArrow(pokerTable.turnSeat, false);
             }

@@ -110,7 +110,7 @@ public class PokerMessages {
 		Date currDate=Calendar.getInstance().getTime();
 		long startTime = currDate.getTime();
 		frame.eventDelta= startTime - frame.eventStart;
-		game.turnTimer.setFromString(game.opponentTimer.toString());
+		game.turnTimer.parse(game.opponentTimer.toString());
 		String s="MyPlayTime_"+game.turnTimer.toString()+";"+Integer.toString(game.iMySeatInd)+";"+Long.toString(frame.eventDelta)+";"+game.getMyName()+";"+game.getMyUID();
 		frame.SendMessage(s);
 		frame.bUpdateObserversList=true;
@@ -121,7 +121,7 @@ public class PokerMessages {
 		if(game.bIAmLeader) return true;
 		String s = stripPrefix(message);
 		game.toData(s);
-		if(game.bNeedRedraw){
+		if(game.bDefaultState){
 			for(byte i=0;i<8;i++){
 				frame.pokerRoom.setPotChipsFromDollars(i,table.iPotDollars[i]);
 			}
@@ -133,7 +133,7 @@ public class PokerMessages {
 			frame.pokerRoom.drawPlayersChips();
 			frame.pokerRoom.drawDollars();
 			frame.pokerRoom.drawReservedSeats(true);
-			game.bNeedRedraw=false;
+			game.bDefaultState=false;
 		}
 		return true;
 	}
@@ -179,6 +179,9 @@ public class PokerMessages {
 		frame.setLayoutsLocked(false);
 		return true;
 	}
+	final void notifyFewPlayers(){
+		frame.SendMessage("TxtWiner1_"+game.ind.IDS_POKER_WAITING_TWO_PLAYERS);
+	}
 	final boolean initHand(){
 		for ( int j=0;j<8;j++){
 			table.iPotDollars[j]=0;
@@ -191,15 +194,15 @@ public class PokerMessages {
 				for(int k=3;k>=0;k--){
 					int x=0;
 					int y=0;
-					x+=frame.pokerRoom.componentMap2D.potChipsPos[iPot][0];
+					x+=frame.pokerRoom.componentMap2D.seatBetFromXY[iPot][0];
 					x+=iHstep*j2;
-					y+=(frame.pokerRoom.componentMap2D.potChipsPos[iPot][1]+k*iVstep);
+					y+=(frame.pokerRoom.componentMap2D.seatBetFromXY[iPot][1]+k*iVstep);
 					frame.pokerRoom.imagePotChips[iPot][j2][k].setName(Integer.toString(x)+","+Integer.toString(y)+","+Integer.toString(cx)+","+Integer.toString(cy    ));
 				}
 				
 			}
-			int XT=frame.pokerRoom.componentMap2D.potTextPos[iPot][0];
-			int YT=frame.pokerRoom.componentMap2D.potTextPos[iPot][1];
+			int XT=frame.pokerRoom.componentMap2D.seatBetToXY[iPot][0];
+			int YT=frame.pokerRoom.componentMap2D.seatBetToXY[iPot][1];
 			((Component)frame.pokerRoom.textPotDollars[iPot]).setName(Integer.toString(XT)+","+Integer.toString(YT)+","+Integer.toString(100)+","+Integer.toString(35));
 	
 		
@@ -276,7 +279,7 @@ public class PokerMessages {
 		else if ( message.startsWith("MyPlayTime_") ) {
 			message=stripPrefix(message);
 			StringTokenizer sToken= new StringTokenizer(message,";");
-			game.dealTimer.setFromString(sToken.nextToken());
+			game.dealTimer.parse(sToken.nextToken());
 			int seatInd=Integer.valueOf(sToken.nextToken()).intValue();
 			long dt=Long.valueOf(sToken.nextToken()).longValue();
 			String sPlayerName=sToken.nextToken();
@@ -289,7 +292,7 @@ public class PokerMessages {
 				frame.observerList.add(sPlayerUID,sPlayerName);
 				frame.bUpdateObserversList=true;
 			}
-			int compare=game.turnTimer.compareTime(game.dealTimer);
+			int compare=game.turnTimer.compareTo(game.dealTimer);
 			if(compare==0){
 				if(frame.eventDelta==dt){
 					int otherUID=Integer.valueOf(sPlayerUID).intValue();
@@ -432,7 +435,7 @@ public class PokerMessages {
 			int b=table.getTurnBet();
 			int iDollars=table.seats[indx].getChipsDollars()-b;
 			table.seats[indx].setChipsDollars(iDollars);
-			table.seats[indx].iEntryBet=b;
+			table.seats[indx].stake=b;
 			String s="LeaderPayEnt_"+stripPrefix(message);
 			game.leaderUpdateGame();
 			game.updateRollMessage(indx);
@@ -632,7 +635,7 @@ public class PokerMessages {
 			if(game.getMyUID().compareTo(sPlayerUID)==0){
 				int dollarCents = (int)( 100 * game.pokerTable.convertToRealDollars(rollDollars));
 				bankCents = bankCents + dollarCents;
-				frame.profile.gameProperty.setBankCents(bankCents);
+				frame.profile.currentProperty.setBankCents(bankCents);
 			}
 			return true;
 		}

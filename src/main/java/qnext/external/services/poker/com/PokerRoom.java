@@ -21,7 +21,7 @@ import qnext.external.services.poker.RImage;
 public class PokerRoom
 {
     /**
-     * Equals the length of bigCardBackIcons. gamePoker.iFlagP indexes that array, so it must stay
+     * Equals the length of bigCardBackIcons. gamePoker.iDefaultMode indexes that array, so it must stay
      * within 0..5.
      */
     public static final int BACK_CARDS_IMAGE_COUNT = 6;
@@ -353,7 +353,7 @@ public class PokerRoom
             imagePlayerMove[i] = new ACimages(moveIcons[0], 0.95F);
             imagePlayerMove[i].setVisible(false);
             frameLayout.imageBoardPanel.add(imagePlayerMove[i], null);
-            szLabelData = Integer.toString(componentMap2D.playerMoveXY[i][0]) + "," + Integer.toString(componentMap2D.playerMoveXY[i][1]) + "," + Integer.toString(50) + "," + Integer.toString(50);
+            szLabelData = Integer.toString(componentMap2D.seatChipXY[i][0]) + "," + Integer.toString(componentMap2D.seatChipXY[i][1]) + "," + Integer.toString(50) + "," + Integer.toString(50);
             imagePlayerMove[i].setName(szLabelData);
         }
 
@@ -367,16 +367,16 @@ public class PokerRoom
                 handCardMasks[j][i].setVisible(false);
                 frameLayout.imageBoardPanel.add(handCardMasks[j][i], null);
                 // Big cards fan out 17 px right and 3 px down per card. For example, card 2 sits
-                // at bigCardsXY + (34, 6) and is 57 by 77.
-                szLabelData = Integer.toString(componentMap2D.bigCardsXY[j][0] + i * 17) + "," + Integer.toString(componentMap2D.bigCardsXY[j][1] + i * 3) + "," + Integer.toString(57) + "," + Integer.toString(77);
+                // at seatCardXY + (34, 6) and is 57 by 77.
+                szLabelData = Integer.toString(componentMap2D.seatCardXY[j][0] + i * 17) + "," + Integer.toString(componentMap2D.seatCardXY[j][1] + i * 3) + "," + Integer.toString(57) + "," + Integer.toString(77);
                 handCardMasks[j][i].setName(szLabelData);
-                // Cards start as the back picked by iFlagP, with small-card bounds: 20 by 26,
+                // Cards start as the back picked by iDefaultMode, with small-card bounds: 20 by 26,
                 // stepping 5 px right and 3 px down per card. drawBigHandCard and
                 // drawSmallHandCard rewrite the name whenever the size changes.
-                imageDealCards[j][i] = new RImage(frameLayout.api, skinFrame, bigCardBackIcons[gamePoker.iFlagP], 0.95F);
+                imageDealCards[j][i] = new RImage(frameLayout.api, skinFrame, bigCardBackIcons[gamePoker.iDefaultMode], 0.95F);
                 imageDealCards[j][i].setVisible(false);
                 frameLayout.imageBoardPanel.add(imageDealCards[j][i], null);
-                szLabelData = Integer.toString(componentMap2D.smallCardsXY[j][0] + i * 5) + "," + Integer.toString(componentMap2D.smallCardsXY[j][1] + i * 3) + "," + Integer.toString(20) + "," + Integer.toString(26) + "," + Integer.toString(j);
+                szLabelData = Integer.toString(componentMap2D.seatLabelXY[j][0] + i * 5) + "," + Integer.toString(componentMap2D.seatLabelXY[j][1] + i * 3) + "," + Integer.toString(20) + "," + Integer.toString(26) + "," + Integer.toString(j);
                 imageDealCards[j][i].setName(szLabelData);
             }
 
@@ -396,7 +396,7 @@ public class PokerRoom
         imageArrowTurn[0] = new ACimages(arrowIcons[0], 0.9F);
         imageArrowTurn[0].setVisible(false);
         frameLayout.imageBoardPanel.add(imageArrowTurn[0], null);
-        String szTurnArrowData = Integer.toString(componentMap2D.turnArrowXY[0][0]) + "," + Integer.toString(componentMap2D.turnArrowXY[0][1]) + "," + Integer.toString(15) + "," + Integer.toString(15);
+        String szTurnArrowData = Integer.toString(componentMap2D.seatTurnXY[0][0]) + "," + Integer.toString(componentMap2D.seatTurnXY[0][1]) + "," + Integer.toString(15) + "," + Integer.toString(15);
         imageArrowTurn[0].setName(szTurnArrowData);
         for(int i = 0; i < 8; i++)
         {
@@ -406,7 +406,7 @@ public class PokerRoom
             textPlayerNames[i].setForeground(java.awt.Color.WHITE);
             textPlayerNames[i].setFont(frameLayout.skin.getUtility().createTemplateLabel().getFont());
             String szTag;
-            szTag = Integer.toString(componentMap2D.playerNameXY[i][0]) + "," + Integer.toString(componentMap2D.playerNameXY[i][1]) + "," + Integer.toString(100) + "," + Integer.toString(35);
+            szTag = Integer.toString(componentMap2D.seatNameXY[i][0]) + "," + Integer.toString(componentMap2D.seatNameXY[i][1]) + "," + Integer.toString(100) + "," + Integer.toString(35);
             textPlayerNames[i].setName(szTag);
         }
 
@@ -418,7 +418,7 @@ public class PokerRoom
             textSeatDollars[i].setForeground(java.awt.Color.YELLOW);
             textSeatDollars[i].setFont(frameLayout.skin.getUtility().createTemplateLabel().getFont());
             // Dollars label sits 15 px below the player name, at the same x.
-            String szTag = Integer.toString(componentMap2D.playerNameXY[i][0]) + "," + Integer.toString(componentMap2D.playerNameXY[i][1] + 15) + "," + Integer.toString(100) + "," + Integer.toString(35);
+            String szTag = Integer.toString(componentMap2D.seatNameXY[i][0]) + "," + Integer.toString(componentMap2D.seatNameXY[i][1] + 15) + "," + Integer.toString(100) + "," + Integer.toString(35);
             textSeatDollars[i].setName(szTag);
         }
 
@@ -427,7 +427,7 @@ public class PokerRoom
             imageMen[i] = new RImage(frameLayout.api, skinFrame, (ImageIcon)imageMenSkin[i].getIcon(), 0.9F);
             imageMen[i].setVisible(false);
             frameLayout.imageBoardPanel.add(imageMen[i], null);
-            String szTag = Integer.toString(componentMap2D.menXY[i][0]) + "," + Integer.toString(componentMap2D.menXY[i][1]) + "," + Integer.toString(componentMap2D.menSize[i][0]) + "," + Integer.toString(componentMap2D.menSize[i][1]) + "," + Integer.toString(i);
+            String szTag = Integer.toString(componentMap2D.seatPotXY[i][0]) + "," + Integer.toString(componentMap2D.seatPotXY[i][1]) + "," + Integer.toString(componentMap2D.seatDollarXY[i][0]) + "," + Integer.toString(componentMap2D.seatDollarXY[i][1]) + "," + Integer.toString(i);
             imageMen[i].setName(szTag);
         }
 
@@ -436,7 +436,7 @@ public class PokerRoom
             imageWomen[i] = new RImage(frameLayout.api, skinFrame, (ImageIcon)imageWomenSkin[i].getIcon(), 0.9F);
             imageWomen[i].setVisible(false);
             frameLayout.imageBoardPanel.add(imageWomen[i], null);
-            String szTag = Integer.toString(componentMap2D.womenXY[i][0]) + "," + Integer.toString(componentMap2D.womenXY[i][1]) + "," + Integer.toString(componentMap2D.womenSize[i][0]) + "," + Integer.toString(componentMap2D.womenSize[i][1]) + "," + Integer.toString(i);
+            String szTag = Integer.toString(componentMap2D.seatActionXY[i][0]) + "," + Integer.toString(componentMap2D.seatActionXY[i][1]) + "," + Integer.toString(componentMap2D.seatFoldXY[i][0]) + "," + Integer.toString(componentMap2D.seatFoldXY[i][1]) + "," + Integer.toString(i);
             imageWomen[i].setName(szTag);
         }
 
@@ -447,9 +447,9 @@ public class PokerRoom
                 imageChips[i][j] = new ACimages(chipIcons[0], 0.9F);
                 imageChips[i][j].setVisible(false);
                 frameLayout.imageBoardPanel.add(imageChips[i][j], null);
-                // chipsDirection multiplies the 22 px step, so its sign sets whether a seat's
-                // chips run right or left of chipsXY. Chip 3 is 66 px from the start.
-                String szTag = Integer.toString(componentMap2D.chipsXY[i][0] + j * componentMap2D.chipsDirection[i] * 22) + "," + Integer.toString(componentMap2D.chipsXY[i][1]) + "," + Integer.toString(22) + "," + Integer.toString(32);
+                // seatDealerDirection multiplies the 22 px step, so its sign sets whether a seat's
+                // chips run right or left of seatStakeXY. Chip 3 is 66 px from the start.
+                String szTag = Integer.toString(componentMap2D.seatStakeXY[i][0] + j * componentMap2D.seatDealerDirection[i] * 22) + "," + Integer.toString(componentMap2D.seatStakeXY[i][1]) + "," + Integer.toString(22) + "," + Integer.toString(32);
                 imageChips[i][j].setName(szTag);
             }
 
@@ -462,7 +462,7 @@ public class PokerRoom
             frameLayout.imageBoardPanel.add(textPotDollars[i], null);
             textPotDollars[i].setForeground(java.awt.Color.YELLOW);
             textPotDollars[i].setFont(frameLayout.skin.getUtility().createTemplateLabel().getFont());
-            String szTag = Integer.toString(componentMap2D.potDollarsXY[i][0]) + "," + Integer.toString(componentMap2D.potDollarsXY[i][1]) + "," + Integer.toString(100) + "," + Integer.toString(35);
+            String szTag = Integer.toString(componentMap2D.seatBetToXY[i][0]) + "," + Integer.toString(componentMap2D.seatBetToXY[i][1]) + "," + Integer.toString(100) + "," + Integer.toString(35);
             textPotDollars[i].setName(szTag);
         }
 
@@ -471,14 +471,14 @@ public class PokerRoom
             for(int j = 0; j < 4; j++)
             {
                 // Chips in a stack are added top first (k = 3) so the higher chip paints above.
-                // Each chip rises 5 px, so k = 3 sits 15 px above potChipsXY. Stacks sit 22 px
+                // Each chip rises 5 px, so k = 3 sits 15 px above seatBetFromXY. Stacks sit 22 px
                 // apart.
                 for(int k = 3; k >= 0; k--)
                 {
                     imagePotChips[i][j][k] = new ACimages(chipIcons[0], 0.9F);
                     imagePotChips[i][j][k].setVisible(false);
                     frameLayout.imageBoardPanel.add(imagePotChips[i][j][k], null);
-                    String szTag = Integer.toString(componentMap2D.potChipsXY[i][0] + j * 22) + "," + Integer.toString(componentMap2D.potChipsXY[i][1] + k * -5) + "," + Integer.toString(22) + "," + Integer.toString(20);
+                    String szTag = Integer.toString(componentMap2D.seatBetFromXY[i][0] + j * 22) + "," + Integer.toString(componentMap2D.seatBetFromXY[i][1] + k * -5) + "," + Integer.toString(22) + "," + Integer.toString(20);
                     imagePotChips[i][j][k].setName(szTag);
                 }
 
@@ -505,7 +505,7 @@ public class PokerRoom
         frameLayout.imageBoardPanel.add(imageDealTurn[0], null);
         // Dealer marker is 21 by 18 (0x12). It starts at seat 0's position until
         // drawDealerComponent moves it.
-        String szTurnData = Integer.toString(componentMap2D.dealerXY[0][0]) + "," + Integer.toString(componentMap2D.dealerXY[0][1]) + "," + Integer.toString(21) + "," + Integer.toString(0x12);
+        String szTurnData = Integer.toString(componentMap2D.seatDealerXY[0][0]) + "," + Integer.toString(componentMap2D.seatDealerXY[0][1]) + "," + Integer.toString(21) + "," + Integer.toString(0x12);
         imageDealTurn[0].setName(szTurnData);
         // Masks are added before the community cards so each one paints over the card at the same
         // bounds.
@@ -514,7 +514,7 @@ public class PokerRoom
             communityCardMasks[i] = new ACimages(maskIcons[0], 0.9F);
             communityCardMasks[i].setVisible(false);
             frameLayout.imageBoardPanel.add(communityCardMasks[i], null);
-            String szTag = Integer.toString(componentMap2D.communityCardsXY[i][0]) + "," + Integer.toString(componentMap2D.communityCardsXY[i][1]) + "," + Integer.toString(57) + "," + Integer.toString(77);
+            String szTag = Integer.toString(componentMap2D.communityCardXY[i][0]) + "," + Integer.toString(componentMap2D.communityCardXY[i][1]) + "," + Integer.toString(57) + "," + Integer.toString(77);
             communityCardMasks[i].setName(szTag);
         }
 
@@ -523,7 +523,7 @@ public class PokerRoom
             imageCommunityCards[i] = new ACimages(cardsIcons[i], 0.9F);
             imageCommunityCards[i].setVisible(false);
             frameLayout.imageBoardPanel.add(imageCommunityCards[i], null);
-            String szTag = Integer.toString(componentMap2D.communityCardsXY[i][0]) + "," + Integer.toString(componentMap2D.communityCardsXY[i][1]) + "," + Integer.toString(57) + "," + Integer.toString(77);
+            String szTag = Integer.toString(componentMap2D.communityCardXY[i][0]) + "," + Integer.toString(componentMap2D.communityCardXY[i][1]) + "," + Integer.toString(57) + "," + Integer.toString(77);
             imageCommunityCards[i].setName(szTag);
         }
 
@@ -605,7 +605,7 @@ public class PokerRoom
             imageOut[i] = new RImage(frameLayout.api, skinFrame, (ImageIcon)imageOutSkin[0].getIcon(), 0.9F);
             imageOut[i].setVisible(false);
             frameLayout.imageBoardPanel.add(imageOut[i], null);
-            String szTag = Integer.toString(componentMap2D.outXY[i][0]) + "," + Integer.toString(componentMap2D.outXY[i][1]) + "," + Integer.toString(40) + "," + Integer.toString(15);
+            String szTag = Integer.toString(componentMap2D.seatOutXY[i][0]) + "," + Integer.toString(componentMap2D.seatOutXY[i][1]) + "," + Integer.toString(40) + "," + Integer.toString(15);
             imageOut[i].setName(szTag);
             imageOut[i].setToolTipText(frameLayout.skin.getSkin().findStringTableEntry("IDS_POKER_OUT"));
         }
@@ -638,7 +638,7 @@ public class PokerRoom
     {
         for(int i = 0; i < 8; i++)
         {
-            int iStakes = gamePoker.pokerTable.seats[i].iStake;
+            int iStakes = gamePoker.pokerTable.seats[i].stake;
             drawChipStack(i, iStakes);
         }
 
@@ -646,7 +646,7 @@ public class PokerRoom
 
     public void drawPlayerChips(int iSeat)
     {
-        int iStakes = gamePoker.pokerTable.seats[iSeat].iStake;
+        int iStakes = gamePoker.pokerTable.seats[iSeat].stake;
         drawChipStack(iSeat, iStakes);
     }
 
@@ -792,7 +792,7 @@ public class PokerRoom
         for(int iSeat = 0; iSeat < 8; iSeat++)
             if(gamePoker.pokerTable.seats[iSeat].bDealer)
             {
-                String szTurnData = Integer.toString(componentMap2D.dealerXY[iSeat][0]) + "," + Integer.toString(componentMap2D.dealerXY[iSeat][1]) + "," + Integer.toString(21) + "," + Integer.toString(0x12);
+                String szTurnData = Integer.toString(componentMap2D.seatDealerXY[iSeat][0]) + "," + Integer.toString(componentMap2D.seatDealerXY[iSeat][1]) + "," + Integer.toString(21) + "," + Integer.toString(0x12);
                 imageDealTurn[0].setName(szTurnData);
                 imageDealTurn[0].setVisible(true);
                 imageDealTurn[0].updateUI();
@@ -982,7 +982,7 @@ public class PokerRoom
             return;
         gamePoker.iTurnTickCount = 0;
         imageArrowTurn[0].setVisible(false);
-        String szTurnArrowData = Integer.toString(componentMap2D.turnArrowXY[iSeat][0]) + "," + Integer.toString(componentMap2D.turnArrowXY[iSeat][1]) + "," + Integer.toString(15) + "," + Integer.toString(15);
+        String szTurnArrowData = Integer.toString(componentMap2D.seatTurnXY[iSeat][0]) + "," + Integer.toString(componentMap2D.seatTurnXY[iSeat][1]) + "," + Integer.toString(15) + "," + Integer.toString(15);
         imageArrowTurn[0].setIcon(arrowIcons[iSeat]);
         imageArrowTurn[0].setName(szTurnArrowData);
         frameLayout.imageBoardPanel.updateUI();
@@ -1040,10 +1040,10 @@ public class PokerRoom
         int iCard = gamePoker.pokerTable.seats[iSeat].handCard[cardInd];
         if(iCard < 0)
             return;
-        String szTag = Integer.toString(componentMap2D.bigCardsXY[iSeat][0] + cardInd * 17) + "," + Integer.toString(componentMap2D.bigCardsXY[iSeat][1] + cardInd * 3) + "," + Integer.toString(57) + "," + Integer.toString(77) + "," + Integer.toString(iSeat);
+        String szTag = Integer.toString(componentMap2D.seatCardXY[iSeat][0] + cardInd * 17) + "," + Integer.toString(componentMap2D.seatCardXY[iSeat][1] + cardInd * 3) + "," + Integer.toString(57) + "," + Integer.toString(77) + "," + Integer.toString(iSeat);
         imageDealCards[iSeat][cardInd].setName(szTag);
         if(bBackOnly)
-            imageDealCards[iSeat][cardInd].setIcon(bigCardBackIcons[gamePoker.iFlagP]);
+            imageDealCards[iSeat][cardInd].setIcon(bigCardBackIcons[gamePoker.iDefaultMode]);
         else
             imageDealCards[iSeat][cardInd].setIcon(cardsIcons[iCard]);
         imageDealCards[iSeat][cardInd].setToolTipText(null);
@@ -1060,8 +1060,8 @@ public class PokerRoom
     public void drawSmallHandCard(int iSeat, int cardInd)
     {
         gamePoker.pokerTable.seats[iSeat].bSmallCardDisplay = true;
-        imageDealCards[iSeat][cardInd].setIcon(bigCardBackIcons[gamePoker.iFlagP]);
-        String szTag = Integer.toString(componentMap2D.smallCardsXY[iSeat][0] + cardInd * 5) + "," + Integer.toString(componentMap2D.smallCardsXY[iSeat][1] + cardInd * 3) + "," + Integer.toString(20) + "," + Integer.toString(26) + "," + Integer.toString(iSeat);
+        imageDealCards[iSeat][cardInd].setIcon(bigCardBackIcons[gamePoker.iDefaultMode]);
+        String szTag = Integer.toString(componentMap2D.seatLabelXY[iSeat][0] + cardInd * 5) + "," + Integer.toString(componentMap2D.seatLabelXY[iSeat][1] + cardInd * 3) + "," + Integer.toString(20) + "," + Integer.toString(26) + "," + Integer.toString(iSeat);
         imageDealCards[iSeat][cardInd].setName(szTag);
         String szInfo = frameLayout.skin.getSkin().findStringTableEntry("IDS_POKER_AUTO_CARDS_BACK_INFO");
         imageDealCards[iSeat][cardInd].setToolTipText(szInfo);
@@ -1282,7 +1282,7 @@ public class PokerRoom
                 dBank = (double)iBank / 100D;
             } else
             {
-                dBank += frameLayout.profile.account.getBankCents() / 100D;
+                dBank += frameLayout.profile.currentProperty.getBankCents() / 100D;
             }
             szLabel = szLabel + frameLayout.gamePoker.ind.IDS_BANK + " $" + format.doubleToDollars(dBank);
         }
@@ -1338,7 +1338,7 @@ public class PokerRoom
     {
         for(int k = 0; k < gamePoker.iHandCardsNum; k++)
         {
-            String szTag = Integer.toString(componentMap2D.smallCardsXY[seatInd][0] + k * 5) + "," + Integer.toString(componentMap2D.smallCardsXY[seatInd][1] + k * 3) + "," + Integer.toString(20) + "," + Integer.toString(26) + "," + Integer.toString(seatInd);
+            String szTag = Integer.toString(componentMap2D.seatLabelXY[seatInd][0] + k * 5) + "," + Integer.toString(componentMap2D.seatLabelXY[seatInd][1] + k * 3) + "," + Integer.toString(20) + "," + Integer.toString(26) + "," + Integer.toString(seatInd);
             imageDealCards[seatInd][k].setName(szTag);
         }
 
@@ -1360,8 +1360,8 @@ public class PokerRoom
         {
             for(int j = 3; j >= 0; j--)
             {
-                x = (int)((double)(componentMap2D.potChipsXY[seatInd][0] + i * 22) * dScale);
-                y = (int)((double)(componentMap2D.potChipsXY[seatInd][1] + j * -5) * dScale);
+                x = (int)((double)(componentMap2D.seatBetFromXY[seatInd][0] + i * 22) * dScale);
+                y = (int)((double)(componentMap2D.seatBetFromXY[seatInd][1] + j * -5) * dScale);
                 w = (int)(22D * dScale);
                 h = (int)(22D * dScale);
                 imagePotChips[seatInd][i][j].setLocation(x, y);
@@ -1371,8 +1371,8 @@ public class PokerRoom
 
         }
 
-        x = (int)((double)componentMap2D.potDollarsXY[seatInd][0] * dScale);
-        y = (int)((double)componentMap2D.potDollarsXY[seatInd][1] * dScale);
+        x = (int)((double)componentMap2D.seatBetToXY[seatInd][0] * dScale);
+        y = (int)((double)componentMap2D.seatBetToXY[seatInd][1] * dScale);
         w = (int)(100D * dScale);
         h = (int)(35D * dScale);
         textPotDollars[seatInd].setLocation(x, y);

@@ -517,7 +517,7 @@ public class PokerTable {
 			initSeatCircleFlags();
 			iMaxStakeDollars = 0;
 			game.iHansCount++;
-			game.testCombination.nextHand(); 
+			game.testCombination.resetCards(); 
 			game.leaderUpdateGame();
 			frame.SendMessage("AnimationOn_"+Integer.toString(1));
 			frame.SendMessage("TextHistory_"+game.ind.IDS_POKER_3STAR_HAND+Integer.toString(game.iHansCount)+game.ind.IDS_POKER_STARTS);

@@ -22,12 +22,12 @@ final class SoundButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseEntered( MouseEvent event ) {
-        parentObject.onTurnButtonEntered( event );
+        parentObject.onTurnButtonHoverIn( event );
     }
 
     @Override
     public final void mouseExited( MouseEvent event ) {
-        parentObject.onTurnButtonExited( event );
+        parentObject.onTurnButtonHoverOut( event );
     }
 
 }
