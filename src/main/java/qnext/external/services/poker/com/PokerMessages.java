@@ -381,7 +381,7 @@ public class PokerMessages {
 			frame.pokerRoom.drawPlayerImage(indx);
 			frame.pokerRoom.drawPlayerName(indx);
 			frame.pokerRoom.drawDollars(indx);
-	   if(game.gameStatus==4 && game.bIAmLeader)
+	   if((game.gameStatus==1 || game.gameStatus==4) && game.bIAmLeader)
 			table.setInPlayers(true);
 			return true;
 		}
