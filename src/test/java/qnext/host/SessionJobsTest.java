@@ -1,0 +1,306 @@
+package qnext.host;
+
+import static org.junit.Assert.*;
+
+import com.qnext.skin.*;
+import java.awt.*;
+import java.io.*;
+import java.lang.reflect.*;
+import java.net.*;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import javax.swing.*;
+import org.junit.*;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runners.MethodSorters;
+import qnext.external.services.poker.*;
+import qnext.external.services.poker.com.GamePoker;
+import qnext.services.api.*;
+
+/** The jobs of BRIEF.md through one session as the launcher joins it: the real player Alice (uid 1) and Bob, a raw
+ * socket to the relay. The tests are steps of one session and run in name order. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SessionJobsTest {
+    @ClassRule public static TemporaryFolder tmp = new TemporaryFolder();
+    static SkinAPI skin;
+    static PokerConfiguration config;
+    static PokerClient client;
+    static FrameLayout fl;
+    static File account;
+    static Peer bob;
+
+    /** A second player: sends the lines a client sends, keeps every relayed line but the peer lists. */
+    static final class Peer {
+        final Socket socket;
+        final PrintWriter out;
+        final int id;
+        final List<String> lines = new CopyOnWriteArrayList<>();
+
+        Peer(String name) throws IOException {
+            socket = new Socket(InetAddress.getLoopbackAddress(), relay.getPort());
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            out = new PrintWriter(socket.getOutputStream(), true, StandardCharsets.UTF_8);
+            out.println(name);
+            id = Integer.parseInt(in.readLine());
+            in.readLine();
+            Thread t = new Thread(() -> {
+                try {
+                    for (String l; (l = in.readLine()) != null;)
+                        if (l.charAt(0) != Relay.PEERS) lines.add(l);
+                } catch (IOException e) { /* closed */ }
+            });
+            t.setDaemon(true);
+            t.start();
+        }
+
+        /** The first line at or after index from that starts with prefix. */
+        String await(String prefix, int from) throws Exception {
+            String[] found = new String[1];
+            SessionJobsTest.await("Bob gets " + prefix, () -> {
+                for (int i = from; i < lines.size(); i++)
+                    if (lines.get(i).startsWith(prefix)) return (found[0] = lines.get(i)) != null;
+                return false;
+            }, 20000);
+            return found[0];
+        }
+    }
+
+    static Relay relay;
+
+    @BeforeClass
+    public static void startSession() throws Exception {
+        skin = new SkinAPI(new Skin());
+        account = tmp.newFolder("alice");
+        config = new PokerConfiguration();
+        config.setAPI(new ClientAPI(skin, account.getPath()), new JPanel());
+        config.saveConfiguration();
+        PokerService service = new PokerService();
+        relay = new Relay(service, () -> config.data, 0);
+        service.setAPI(relay);
+        service.initializeService(service.getIdentification(), service.getClientIdentification());
+        client = Launcher.open(skin, "Alice", account.getPath(), relay.getPort(), config);
+        Field f = PokerClient.class.getDeclaredField("layout");
+        f.setAccessible(true);
+        fl = ((PokerLayout) f.get(client)).frameLayout;
+    }
+
+    @AfterClass
+    public static void endSession() throws Exception {
+        if (bob != null) bob.socket.close();
+        SwingUtilities.invokeAndWait(() -> { for (Window w : Window.getWindows()) w.dispose(); });
+    }
+
+    static void await(String what, BooleanSupplier condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting: " + what);
+            Thread.sleep(50);
+        }
+    }
+
+    static void edt(Runnable r) throws Exception {
+        SwingUtilities.invokeAndWait(r);
+    }
+
+    /** The properties dialog on screen. */
+    static SkinDialog shownDialog() throws Exception {
+        SkinDialog[] d = new SkinDialog[1];
+        await("properties dialog", () -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof SkinDialog && w.isShowing()) return (d[0] = (SkinDialog) w) != null;
+            return false;
+        }, 5000);
+        return d[0];
+    }
+
+    static <T> T part(SkinDialog d, String name, Class<T> type) {
+        return type.cast(d.getSkinContentPane().findComponent("POKER_PROPERTY." + name, type));
+    }
+
+    /** Seats 2 and 3 computer, then OK. */
+    static void okWithComputerSeats(SkinDialog d) throws Exception {
+        edt(() -> {
+            part(d, "ComboBox.SeatType2", InstanceComboBox.class).setSelectedIndex(1);
+            part(d, "ComboBox.SeatType3", InstanceComboBox.class).setSelectedIndex(1);
+            part(d, "Button.Ok", InstanceButton.class).doClick();
+        });
+    }
+
+    static boolean labelShows(Container c, String text) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof JLabel && k.isShowing() && String.valueOf(((JLabel) k).getText()).contains(text)) return true;
+            if (k instanceof Container && labelShows((Container) k, text)) return true;
+        }
+        return false;
+    }
+
+    static String string(String id) {
+        return skin.getSkin().findStringTableEntry(id);
+    }
+
+    @Test
+    public void a_job04_emptyDataGetsDefaultsOkStoresCancelKeeps() throws Exception {
+        PokerConfiguration c = new PokerConfiguration();
+        c.setAPI(new ClientAPI(skin, tmp.newFolder().getPath()), new JPanel());
+        c.saveConfiguration();
+        assertEquals(new PokerParameters("").toString(), c.data);
+        String defaults = c.data;
+        edt(() -> c.showProperties(null));
+        SkinDialog d = shownDialog();
+        edt(() -> {
+            part(d, "ComboBox.Stakes", InstanceComboBox.class).setSelectedIndex(3);
+            part(d, "ComboBox.SeatType4", InstanceComboBox.class).setSelectedIndex(1);
+            part(d, "Button.Ok", InstanceButton.class).doClick();
+        });
+        assertFalse(d.isVisible());
+        PokerParameters stored = new PokerParameters(c.data);
+        assertNotEquals(defaults, c.data);
+        assertEquals(Ind.STAKES_TEXAS[3], stored.getMinStake(), 1e-9);
+        assertEquals(5, stored.getSeatType(3));
+        String ok = c.data;
+        edt(() -> c.showProperties(null));
+        SkinDialog again = shownDialog();
+        edt(() -> {
+            part(again, "ComboBox.SeatType5", InstanceComboBox.class).setSelectedIndex(1);
+            part(again, "Button.Cancel", InstanceButton.class).doClick();
+        });
+        assertFalse(again.isVisible());
+        assertEquals(ok, c.data);
+    }
+
+    @Test
+    public void b_job06_aloneStartGameAndOkStartsTheGame() throws Exception {
+        await("Alice is the only observer", () -> fl.observerList.getSize() == 1, 10000);
+        assertFalse(fl.gamePoker.bGameStarted);
+        edt(fl::startGameClick);
+        SkinDialog d = shownDialog();
+        edt(() -> part(d, "Button.Ok", InstanceButton.class).doClick());
+        await("game started", () -> fl.gamePoker.bGameStarted, 5000);
+        assertFalse(d.isVisible());
+    }
+
+    @Test
+    public void c_job02_03_windowRoomSecondPlayerJoinsOneLeaderObserversListed() throws Exception {
+        boolean shown = false;
+        for (Window w : Window.getWindows())
+            shown |= w instanceof JFrame && "Poker - Alice".equals(((JFrame) w).getTitle()) && w.isShowing();
+        assertTrue(shown);
+        assertTrue(fl.mainPanel.isShowing());
+        assertNotNull(fl.pokerRoom);
+        assertEquals("Alice", fl.gamePoker.getMyName());
+        assertEquals("1", GamePoker.playerMyUID);
+        assertTrue(fl.gamePoker.bIAmLeader);
+
+        bob = new Peer("Bob");
+        assertEquals(2, bob.id);
+        bob.await("MyNameUID_Bob,2", 0);
+        bob.await("SetLeader_", 0);
+        String alice = bob.await("MyPlayTime_", 0);
+        bob.out.println("MyPlayTime_0&0&0;-1;0;Bob;2");
+        await("Bob observes", () -> fl.observerList.getSize() == 2, 10000);
+        assertEquals("Bob", fl.observerList.getName(indexOf("2")));
+        assertTrue(indexOf("1") >= 0);
+        assertTrue("the first player stays the leader", fl.gamePoker.bIAmLeader);
+        // Alice at the table longer: by the MyPlayTime_ rule Bob, who played 0&0&0, yields.
+        String[] hms = alice.substring("MyPlayTime_".length()).split(";")[0].split("&");
+        assertTrue(Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]) > 0);
+        assertTrue(alice.endsWith(";Alice;1"));
+        JList<?> list = (JList<?>) fl.scrollPaneObservers.getViewport().getView();
+        await("observers tab lists Bob", () -> {
+            for (int i = 0; i < list.getModel().getSize(); i++)
+                if ("Bob".equals(((Component) list.getModel().getElementAt(i)).getName())) return true;
+            return false;
+        }, 5000);
+    }
+
+    static int indexOf(String uid) {
+        for (int i = 0; i < fl.observerList.getSize(); i++)
+            if (uid.equals(fl.observerList.getUID(i))) return i;
+        return -1;
+    }
+
+    @Test
+    public void d_job06_withAnotherPlayerCancelShowsTextAgreeStarts() throws Exception {
+        fl.gamePoker.bGameStarted = false; // as before the alone start
+        int from = bob.lines.size();
+        edt(fl::startGameClick);
+        okWithComputerSeats(shownDialog());
+        String apply = bob.await("PlNewAp_", from);
+        assertTrue(apply.endsWith(";Alice;1"));
+        bob.out.println("PlNewCa_Bob");
+        String cancel = "Bob " + string("IDS_POKER_CANCEL_NEW_GAME");
+        await("cancel text shown", () -> labelShows(fl.mainPanel, cancel), 5000);
+        assertFalse(fl.gamePoker.bGameStarted);
+
+        from = bob.lines.size();
+        edt(fl::startGameClick);
+        okWithComputerSeats(shownDialog());
+        apply = bob.await("PlNewAp_", from);
+        String params = apply.substring("PlNewAp_".length(), apply.indexOf(';'));
+        assertEquals(5, new PokerParameters(params).getSeatType(1));
+        assertFalse(fl.gamePoker.bGameStarted);
+        bob.out.println("PlNewAg_2;" + params);
+        await("game started", () -> fl.gamePoker.bGameStarted, 5000);
+        assertTrue(fl.gamePoker.pokerTable.seats[1].isPC());
+        assertTrue(fl.gamePoker.pokerTable.seats[2].isPC());
+    }
+
+    @Test
+    public void e_job07_09_takeSeatHandDealtComputerSeatsPlay() throws Exception {
+        await("leader defined", () -> fl.gamePoker.bLeaderDefined, 5000);
+        int from = bob.lines.size();
+        Object moves = fl.pokerRoom.movesListeners;
+        Method take = moves.getClass().getDeclaredMethod("requestSeatTake3");
+        take.setAccessible(true);
+        edt(() -> {
+            fl.mouseMotionRoom.iChairInd = 0;
+            try {
+                take.invoke(moves);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(bob.await("PlayerSeatTake_0,3,Alice,1,", from) != null);
+        await("Alice seated", () -> fl.gamePoker.iMySeatInd == 0, 5000);
+        bob.await("TextHistory_Alice " + string("IDS_POKER_JOINED_TABLE"), from);
+        bob.await("DealDone_", from);
+        long start = System.currentTimeMillis();
+        await("a computer seat moves", () -> bob.lines.stream().skip(from).anyMatch(
+                l -> l.startsWith("DisplayMove_1,") || l.startsWith("DisplayMove_2,")), 30000);
+        System.err.println("computer move after " + (System.currentTimeMillis() - start) + " ms");
+    }
+
+    @Test
+    public void f_job17_hostMenuItemReachesActionPerformed() throws Exception {
+        PrintStream err = System.err;
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        InstanceMenuItem item = skin.getSkin().skinMenu.constructMenuItem("Host.MenuItem.Leave", null, client,
+                new SkinPopupMenu(), 0);
+        System.setErr(new PrintStream(seen, true));
+        try {
+            edt(item::doClick);
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(seen.toString(), seen.toString().contains("Menu item: Host.MenuItem.Leave"));
+    }
+
+    @Test
+    public void g_job15_closeClientLeaveLineTimersStopProfileWritten() throws Exception {
+        File profile = new File(account, "profile_services.dat");
+        profile.delete();
+        int from = bob.lines.size();
+        edt(client::closeClient);
+        bob.await("TextHistory_Alice " + fl.gamePoker.ind.IDS_POKER_LEFT_TABLE, from);
+        for (String timer : new String[] { "tickTimer", "secondTimer" }) {
+            Field f = FrameLayout.class.getDeclaredField(timer);
+            f.setAccessible(true);
+            assertFalse(timer, ((Timer) f.get(fl)).isRunning());
+        }
+        assertTrue(profile.isFile() && profile.length() > 0);
+        for (Window w : Window.getWindows())
+            assertFalse("dialog still shown", w instanceof Dialog && w.isShowing());
+    }
+}
