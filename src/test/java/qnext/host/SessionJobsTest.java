@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.qnext.skin.*;
 import java.awt.*;
+import java.awt.event.MouseEvent;
 import java.io.*;
 import java.lang.reflect.*;
 import java.net.*;
@@ -30,6 +31,10 @@ public class SessionJobsTest {
     static FrameLayout fl;
     static File account;
     static Peer bob;
+    static Relay relay;
+    static boolean closed;
+    static Thread.UncaughtExceptionHandler handler;
+    static final List<Throwable> thrown = new CopyOnWriteArrayList<>();
 
     /** A second player: sends the lines a client sends, keeps every relayed line but the peer lists. */
     static final class Peer {
@@ -67,10 +72,10 @@ public class SessionJobsTest {
         }
     }
 
-    static Relay relay;
-
     @BeforeClass
     public static void startSession() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e)); // the Swing event thread's too
         skin = new SkinAPI(new Skin());
         account = tmp.newFolder("alice");
         config = new PokerConfiguration();
@@ -88,8 +93,15 @@ public class SessionJobsTest {
 
     @AfterClass
     public static void endSession() throws Exception {
+        if (!closed && fl != null) edt(client::closeClient);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
         if (bob != null) bob.socket.close();
         SwingUtilities.invokeAndWait(() -> { for (Window w : Window.getWindows()) w.dispose(); });
+    }
+
+    @After
+    public void nothingThrown() {
+        assertTrue("thrown in the session: " + thrown, thrown.isEmpty());
     }
 
     static void await(String what, BooleanSupplier condition, long millis) throws Exception {
@@ -191,6 +203,7 @@ public class SessionJobsTest {
         assertNotNull(fl.pokerRoom);
         assertEquals("Alice", fl.gamePoker.getMyName());
         assertEquals("1", GamePoker.playerMyUID);
+        await("leader defined", () -> fl.gamePoker.bLeaderDefined, 10000);
         assertTrue(fl.gamePoker.bIAmLeader);
 
         bob = new Peer("Bob");
@@ -223,7 +236,7 @@ public class SessionJobsTest {
 
     @Test
     public void d_job06_withAnotherPlayerCancelShowsTextAgreeStarts() throws Exception {
-        fl.gamePoker.bGameStarted = false; // as before the alone start
+        fl.gamePoker.bGameStarted = false; // back to before b's start, so that the agree's effect shows
         int from = bob.lines.size();
         edt(fl::startGameClick);
         okWithComputerSeats(shownDialog());
@@ -262,16 +275,29 @@ public class SessionJobsTest {
                 throw new AssertionError(e);
             }
         });
-        assertTrue(bob.await("PlayerSeatTake_0,3,Alice,1,", from) != null);
+        bob.await("PlayerSeatTake_0,3,Alice,1,", from);
         await("Alice seated", () -> fl.gamePoker.iMySeatInd == 0, 5000);
         bob.await("TextHistory_Alice " + string("IDS_POKER_JOINED_TABLE"), from);
-        bob.await("DealDone_", from);
-        long start = System.currentTimeMillis();
-        await("a computer seat moves", () -> bob.lines.stream().skip(from).anyMatch(
-                l -> l.startsWith("DisplayMove_1,") || l.startsWith("DisplayMove_2,")), 30000);
-        System.err.println("computer move after " + (System.currentTimeMillis() - start) + " ms");
+        String deal = bob.await("DealDone_", from);
+        // When her turn comes Alice presses the turn button that calls (or checks, or folds).
+        int[] button = { -1 };
+        await("Alice's turn buttons", () -> {
+            for (int type : new int[] { 2, 0, 1 })
+                for (int i = 0; i < 3; i++)
+                    if (fl.pokerRoom.turnButtonType[i] == type && fl.pokerRoom.imageTurnButtons[i].isShowing())
+                        return (button[0] = i) >= 0;
+            return false;
+        }, 20000);
+        Component b = fl.pokerRoom.imageTurnButtons[button[0]];
+        edt(() -> b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false)));
+        int acted = bob.lines.indexOf(bob.await("ButtonGame_0,", bob.lines.indexOf(deal)));
+        await("a computer seat takes its turn", () -> bob.lines.stream().skip(acted).anyMatch(
+                l -> l.startsWith("DisplayMove_1,") || l.startsWith("DisplayMove_2,")), 20000);
+        assertTrue(bob.lines.stream().skip(acted).anyMatch(l -> l.startsWith("TextHistory_")));
     }
 
+    /** A fresh item built as the launcher builds it: the window's own Leave item also closes the window, and the
+     * launcher then ends the JVM. */
     @Test
     public void f_job17_hostMenuItemReachesActionPerformed() throws Exception {
         PrintStream err = System.err;
@@ -293,6 +319,7 @@ public class SessionJobsTest {
         profile.delete();
         int from = bob.lines.size();
         edt(client::closeClient);
+        closed = true;
         bob.await("TextHistory_Alice " + fl.gamePoker.ind.IDS_POKER_LEFT_TABLE, from);
         for (String timer : new String[] { "tickTimer", "secondTimer" }) {
             Field f = FrameLayout.class.getDeclaredField(timer);

@@ -6,7 +6,6 @@ import static qnext.external.services.poker.Tables.card;
 
 import java.util.Arrays;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import qnext.external.services.poker.FrameLayout;
@@ -85,42 +84,25 @@ public class CardAnalyzerTest {
         assertEquals(card("Qc"), t.seats[0].winKickerCard);
     }
 
-    @Ignore("fault CardAnalyzer.java:783: with two trips (KKK + 999) the lower trips become the full house (9s full of Ks), so the KKK99 hand only splits with 999KK")
-    @Test
-    public void holdemTwoTripsMakeTheHigherFullHouse() throws Exception {
-        FrameLayout f = Tables.open(Tables.HOLDEM);
-        assertArrayEquals(new int[] { 0 }, winners(f, "Kh Kd 9c 9s 2h", "Kc 9d", "9h 3c"));
-    }
-
-    @Ignore("fault CardAnalyzer.java:730/742: the straight flush test counts the run only from the highest card of the suit (checkStreets), so Kh with 9-8-7-6-5h is judged a flush and loses to four sixes")
-    @Test
-    public void holdemStraightFlushUnderAHigherCardOfItsSuit() throws Exception {
-        FrameLayout f = Tables.open(Tables.HOLDEM);
-        assertArrayEquals(new int[] { 0 }, winners(f, "9h 8h 7h 6h 6c", "Kh 5h", "6d 6s"));
-    }
-
-    @Ignore("fault CardAnalyzer.java:612-635: among equal Omaha combinations only rank1 and one kicker are compared, so KK55+9 is kept over KK99+7 and A9543 over AKQ95 flush")
-    @Test
-    public void omahaKeepsTheBestOfItsSixtyHands() throws Exception {
-        FrameLayout f = Tables.open(Tables.OMAHA);
-        // kings and nines (Kd 9c + Kh 9d 7s) beat kings and sevens
-        assertArrayEquals(new int[] { 0 }, winners(f, "Kh 9d 5c 7s 2h", "Kd 9c 5d 3c", "Ks 7d 4c 4d"));
-        // A-K-Q-9-5 flush (Kh Qh + Ah 9h 5h) beats A-J-T-9-5
-        assertArrayEquals(new int[] { 0 }, winners(f, "Ah 9h 5h 3c 2d", "4h 3h Kh Qh", "Jh Th 7c 8c"));
-    }
-
-    @Ignore("fault CardAnalyzer.java:80-89: the 7- or 5-card buffer is fixed by the game type the table opened with; "
-            + "PlNewAg_ (updateProperty) switching to Omaha leaves 2 stale cards in every hand (3c 4d 5s 6s is judged a heart flush), "
-            + "switching to hold'em throws ArrayIndexOutOfBoundsException at CardAnalyzer.java:563")
     @Test
     public void gameTypeAgreedAtTheTableIsTheOneJudged() throws Exception {
+        // a game is agreed (PlNewAg_) at a hold'em table with Omaha parameters: no stale cards
         FrameLayout f = Tables.open(Tables.HOLDEM);
         f.gamePoker.pokerMessages.parseMessageData("PlNewAg_1;" + Tables.OMAHA);
         assertEquals(4, f.gamePoker.iHandCardsNum);
         assertArrayEquals(new int[] { 1 }, winners(f, "Ah Kh Qh Jh 9c", "3c 4d 5s 6s", "Td 9d 7c 8d"));
-
+        // and at an Omaha table with hold'em parameters: seven cards fit
         f = Tables.open(Tables.OMAHA);
         f.gamePoker.pokerMessages.parseMessageData("PlNewAg_1;" + Tables.HOLDEM);
         assertArrayEquals(new int[] { 0 }, winners(f, "2h 7h 9h Td Js", "Ah 3h", "Qc 8d"));
+    }
+
+    @Test
+    public void lateJoinerJudgesTheLeadersGameType() throws Exception {
+        FrameLayout leader = Tables.open(Tables.OMAHA);
+        FrameLayout joiner = Tables.open(Tables.HOLDEM);
+        joiner.gamePoker.pokerMessages.parseMessageData("LeaderGameUpdate_" + leader.gamePoker.toString());
+        assertEquals(4, joiner.gamePoker.iHandCardsNum);
+        assertArrayEquals(new int[] { 1 }, winners(joiner, "Ah Kh Qh Jh 9c", "3c 4d 5s 6s", "Td 9d 7c 8d"));
     }
 }

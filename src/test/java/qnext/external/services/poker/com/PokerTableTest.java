@@ -11,8 +11,8 @@ import qnext.external.services.poker.Tables;
 
 public class PokerTableTest {
 
-    /** Seat 0 goes all in for 20 with the best hand; seats 1 and 2 bet 50 each, seat 1 holding the
-     * second best hand. The round's stakes go to the pots (stakesToPot), then the leader's
+    /** Seat 0 goes all in for 20 with the best hand (a straight); seats 1 (three eights) and 2
+     * (ace high) bet 50 each. The round's stakes go to the pots (stakesToPot), then the leader's
      * showdown runs as the timers would drive it, until the pots are paid (status 14). */
     @Test
     public void allInPlayerWinsOnlyTheMainPotAndTheSidePotGoesToTheNextBestHand() throws Exception {
@@ -22,7 +22,7 @@ public class PokerTableTest {
         String[] board = "Kh 8d 5c 3s 2h".split(" ");
         for (int i = 0; i < 5; i++)
             game.communityCards[i] = card(board[i]);
-        String[][] hands = { { "Ks", "Kd" }, { "8h", "8c" }, { "Ac", "Qd" } };
+        String[][] hands = { { "4d", "6h" }, { "8h", "8c" }, { "Ac", "Qd" } };
         int[] stakes = { 20, 50, 50 };
         int[] chipsLeft = { 0, 50, 50 };
         for (int s = 0; s < 3; s++) {
