@@ -780,7 +780,7 @@ public class CardAnalyzer
 		// returned above.
 		if ( f31 + f32 > 4 )
 		{
-			if ( f31 > f32 )
+			if ( f31 >= f32 )
 			{
 				rank1 = x11;
 				rank2 = r2;
@@ -1179,7 +1179,7 @@ public class CardAnalyzer
 						}
 					}
 					rankA = table.seats[ i0 ].winRank1;
-					if ( rankA > -1 )
+					if ( rankA > -1 && table.seats[ i0 ].winRank0 == table.seats[ i1 ].winRank0 )
 					{
 						rankB = table.seats[ i1 ].winRank1;
 						if ( rankA > rankB )

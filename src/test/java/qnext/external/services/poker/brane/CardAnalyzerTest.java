@@ -85,6 +85,15 @@ public class CardAnalyzerTest {
     }
 
     @Test
+    public void holdemTwoRankHandsAreDecidedByTheHigherRankFirst() throws Exception {
+        FrameLayout f = Tables.open(Tables.HOLDEM);
+        // kings and twos beat queens and fives
+        assertArrayEquals(new int[] { 0 }, winners(f, "Kh Qd 5c 2s 7h", "Ks 2c", "Qs 5d"));
+        // with two trips the higher ones make the full house: kings full of nines beat nines full
+        assertArrayEquals(new int[] { 0 }, winners(f, "Kh Kd 9c 9s 2h", "Kc 9d", "9h 3c"));
+    }
+
+    @Test
     public void gameTypeAgreedAtTheTableIsTheOneJudged() throws Exception {
         // a game is agreed (PlNewAg_) at a hold'em table with Omaha parameters: no stale cards
         FrameLayout f = Tables.open(Tables.HOLDEM);
