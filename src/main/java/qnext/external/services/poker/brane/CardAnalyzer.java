@@ -727,10 +727,10 @@ public class CardAnalyzer
 		if ( typ != -1 )
 		{
 			orderInSameSuit( 1, false, typ );
-			streetsX = checkStreets( 1 );
-			if ( streetsX >= 4 )
+			streetsX = checkStart( 1 );
+			if ( streetsX >= 0 )
 			{
-				makeWinCards( -1, -1, 0, true );
+				makeWinCards( -1, -1, streetsX, true );
 				fl = true;
 				rank1 = rankImg( winCard[ 0 ] );
 			}
@@ -739,10 +739,10 @@ public class CardAnalyzer
 				// Retried with the ace sorted last, which finds the five-high run; rank1 is then
 				// 3, the five.
 				orderInSameSuit( 1, true, typ );
-				streetsX = checkStreets( 1 );
-				if ( streetsX >= 4 )
+				streetsX = checkStart( 1 );
+				if ( streetsX >= 0 )
 				{
-					makeWinCards( -1, -1, 0, true );
+					makeWinCards( -1, -1, streetsX, true );
 					fl = true;
 					rank1 = rankImg( winCard[ 0 ] );
 				}

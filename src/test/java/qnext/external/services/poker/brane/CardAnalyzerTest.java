@@ -85,12 +85,14 @@ public class CardAnalyzerTest {
     }
 
     @Test
-    public void holdemTwoRankHandsAreDecidedByTheHigherRankFirst() throws Exception {
+    public void holdemHandsAreJudgedOnTheirBestFive() throws Exception {
         FrameLayout f = Tables.open(Tables.HOLDEM);
         // kings and twos beat queens and fives
         assertArrayEquals(new int[] { 0 }, winners(f, "Kh Qd 5c 2s 7h", "Ks 2c", "Qs 5d"));
         // with two trips the higher ones make the full house: kings full of nines beat nines full
         assertArrayEquals(new int[] { 0 }, winners(f, "Kh Kd 9c 9s 2h", "Kc 9d", "9h 3c"));
+        // a straight flush under a higher card of its suit: 9-high hearts beat four sixes
+        assertArrayEquals(new int[] { 0 }, winners(f, "9h 8h 7h 6h 6c", "Kh 5h", "6d 6s"));
     }
 
     @Test
