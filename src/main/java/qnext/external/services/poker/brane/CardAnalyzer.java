@@ -70,6 +70,7 @@ public class CardAnalyzer
 	private int kickerX = -1;
 	private int saveRank1 = -1;
 	private int saveRank2 = -1;
+	private int[] savedWinCard = new int[ 5 ];
 	
 	public CardAnalyzer( FrameLayout frameLayout, GamePoker gamePk, PokerTable pokerTable )
 	{
@@ -537,6 +538,7 @@ public class CardAnalyzer
 		saveRank1 = rank1;
 		saveRank2 = rank2;
 		kicker = kickerX;
+		System.arraycopy( winCard, 0, savedWinCard, 0, 5 );
 		savedComb = bestComb;
 	}
 
@@ -602,7 +604,6 @@ public class CardAnalyzer
 				if ( comb > savedComb )
 				{
 					saveCombination( comb, i0, i1, j0, j1, j2 );
-					kicker = -1;
 				}
 				else
 				if ( comb == savedComb )
@@ -610,6 +611,17 @@ public class CardAnalyzer
 					switch ( comb )
 					{
 						case POKER_FLUSH :
+						// the five flush cards, high to low, decide
+						pretenant = false;
+						for ( int k = 0; k < 5; k++ )
+						{
+							if ( rankImg( winCard[ k ] ) != rankImg( savedWinCard[ k ] ) )
+							{
+								pretenant = rankImg( winCard[ k ] ) > rankImg( savedWinCard[ k ] );
+								break;
+							}
+						}
+						break;
 						case POKER_2_CARD :
 						case POKER_3_CARD :
 						case POKER_4_CARD :
@@ -622,6 +634,10 @@ public class CardAnalyzer
 						else if ( rank1 < saveRank1 )
 						{
 							pretenant = false;
+						}
+						else if ( rank2 != saveRank2 )
+						{
+							pretenant = rank2 > saveRank2;
 						}
 						else
 						{

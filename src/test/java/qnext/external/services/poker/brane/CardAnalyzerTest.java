@@ -96,6 +96,15 @@ public class CardAnalyzerTest {
     }
 
     @Test
+    public void omahaKeepsTheBestOfItsSixtyHands() throws Exception {
+        FrameLayout f = Tables.open(Tables.OMAHA);
+        // kings and nines (Kd 9c + Kh 9d 7s) beat kings and sevens
+        assertArrayEquals(new int[] { 0 }, winners(f, "Kh 9d 5c 7s 2h", "Kd 9c 5d 3c", "Ks 7d 4c 4d"));
+        // A-K-Q-9-5 flush (Kh Qh + Ah 9h 5h) beats A-J-T-9-5
+        assertArrayEquals(new int[] { 0 }, winners(f, "Ah 9h 5h 3c 2d", "4h 3h Kh Qh", "Jh Th 7c 8c"));
+    }
+
+    @Test
     public void gameTypeAgreedAtTheTableIsTheOneJudged() throws Exception {
         // a game is agreed (PlNewAg_) at a hold'em table with Omaha parameters: no stale cards
         FrameLayout f = Tables.open(Tables.HOLDEM);
