@@ -21,7 +21,6 @@ import qnext.client.events.FriendEvent;
 import qnext.client.events.PeerDescriptionEvent;
 import qnext.client.events.PeerEvent;
 import qnext.client.events.PeerEventListener;
-import qnext.external.services.poker.brane.CardAnalyzer;
 import qnext.external.services.poker.com.CenterRectangleLayout;
 import qnext.external.services.poker.com.GamePoker;
 import qnext.external.services.poker.com.GameProfile;
@@ -281,8 +280,6 @@ public class FrameLayout implements PeerEventListener
       gamePoker.iHandCardsNum = 2;
     else
       gamePoker.iHandCardsNum = 4;
-    // The analyzer sizes its card table by the game type, so a new type needs a new analyzer.
-    gamePoker.cardAnalyzer = new CardAnalyzer(this, gamePoker, gamePoker.pokerTable);
     pokerRoom.setZoneInfo("", 0);
     mainPanel.updateUI();
     

@@ -77,8 +77,18 @@ public class CardAnalyzer
 		game = gamePk;
 		frame = frameLayout;
 		table = pokerTable;
-		// Game type 1 evaluates all seven cards at once; other types evaluate five cards at a
-		// time.
+		sizeCards();
+		winCard = new int[ 5 ];
+		kickerCards = new int[ 2 ][ 5 ];
+		format = new Format();
+	}
+
+	/**
+	 * Sizes the card table by the game being played, which may change at the table: game type 1
+	 * evaluates all seven cards at once; other types evaluate five cards at a time.
+	 */
+	private void sizeCards()
+	{
 		if ( frame.pokerParameters.getPokerGameType() == 1 )
 		{
 			cardCount = 7;
@@ -87,10 +97,10 @@ public class CardAnalyzer
 		{
 			cardCount = 5;
 		}
-		cards = new int[ 2 ][ cardCount ];
-		winCard = new int[ 5 ];
-		kickerCards = new int[ 2 ][ 5 ];
-		format = new Format();
+		if ( cards == null || cards[ 0 ].length != cardCount )
+		{
+			cards = new int[ 2 ][ cardCount ];
+		}
 	}
 
 	/**
@@ -552,6 +562,7 @@ public class CardAnalyzer
 		boolean pretenant = false;
 		int hand;
 
+		sizeCards();
 		if ( frame.pokerParameters.getPokerGameType() == 1 )
 		{
 			// cards[0] has cardCount = 7 slots, so the hand cards and five community cards fill it

@@ -1692,8 +1692,6 @@ public class GamePoker
 		iHandCardsNum = parseInRange(st.nextToken(), 0, pokerTable.seats[0].handCard.length);
 		
 		frameLayout.pokerParameters.setGameType(Integer.valueOf(st.nextToken()));
-		// The analyzer sizes its card table by the game type, so it follows the leader's type.
-		cardAnalyzer = new CardAnalyzer(frameLayout, this, pokerTable);
 		frameLayout.pokerParameters.setMaxStake(Double.parseDouble(st.nextToken()));
 		frameLayout.pokerParameters.setMinStake(Double.parseDouble(st.nextToken()));
 		
