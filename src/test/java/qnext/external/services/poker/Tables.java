@@ -19,9 +19,14 @@ public final class Tables {
     public static final String OMAHA = "true,3,2,0.5,1.0,2,2,2,2,2,2,2,2,1,1,1,1,1,1,1,1,";
 
     public static FrameLayout open(String data) throws Exception {
-        SkinAPI skin = new SkinAPI(new Skin());
         File account = Files.createTempDirectory("poker").toFile();
         account.deleteOnExit();
+        return open(data, account);
+    }
+
+    /** The table of a player whose account folder is account. */
+    public static FrameLayout open(String data, File account) throws Exception {
+        SkinAPI skin = new SkinAPI(new Skin());
         ClientAPI api = new ClientAPI(skin, account.getPath() + File.separator);
         api.setClientThreadID(1);
         JFrame window = new JFrame();

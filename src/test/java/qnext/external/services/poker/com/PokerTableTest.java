@@ -2,21 +2,30 @@ package qnext.external.services.poker.com;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static qnext.external.services.poker.Tables.card;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import qnext.external.services.poker.FrameLayout;
 import qnext.external.services.poker.Tables;
 
 public class PokerTableTest {
+    @Rule
+    public TemporaryFolder account = new TemporaryFolder();
 
     /** Seat 0 goes all in for 20 with the best hand (a straight); seats 1 (three eights) and 2
-     * (ace high) bet 50 each. The round's stakes go to the pots (stakesToPot), then the leader's
-     * showdown runs as the timers would drive it, until the pots are paid (status 14). */
-    @Test
-    public void allInPlayerWinsOnlyTheMainPotAndTheSidePotGoesToTheNextBestHand() throws Exception {
-        FrameLayout f = Tables.open(Tables.HOLDEM);
+     * (ace high) bet 50 each. The round's stakes go to the pots (stakesToPot). */
+    static GamePoker seatThreePlayers(FrameLayout f) {
         GamePoker game = f.gamePoker;
         PokerTable t = game.pokerTable;
         String[] board = "Kh 8d 5c 3s 2h".split(" ");
@@ -34,9 +43,11 @@ public class PokerTableTest {
         }
         t.iMaxStakeDollars = 50;
         t.stakesToPot();
-        assertArrayEquals(new int[] { 60, 60, 0, 0, 0, 0, 0, 0 }, t.iPotDollars);
-        assertEquals(1, t.iActivePotInd);
+        return game;
+    }
 
+    /** The leader's showdown as the timers would drive it, until the pots are paid (status 14). */
+    static void showdown(GamePoker game) {
         game.bIAmLeader = true;
         game.bLeaderDefined = true;
         game.bGameStarted = true;
@@ -47,9 +58,44 @@ public class PokerTableTest {
             game.timerGameTick();
         }
         assertEquals(14, game.gameStatus);
+    }
+
+    @Test
+    public void allInPlayerWinsOnlyTheMainPotAndTheSidePotGoesToTheNextBestHand() throws Exception {
+        GamePoker game = seatThreePlayers(Tables.open(Tables.HOLDEM));
+        PokerTable t = game.pokerTable;
+        assertArrayEquals(new int[] { 60, 60, 0, 0, 0, 0, 0, 0 }, t.iPotDollars);
+        assertEquals(1, t.iActivePotInd);
+        showdown(game);
         assertEquals("all in: main pot only", 60, t.seats[0].getChipsDollars());
         assertEquals("second best: side pot", 50 + 60, t.seats[1].getChipsDollars());
         assertEquals(50, t.seats[2].getChipsDollars());
         assertEquals(0, t.getAllPotDollars());
+    }
+
+    /** Job 16: pokerOut.txt with HistoryOutput true in the account folder; the hand that the leader
+     * finishes writes its cards to standard error, and without the file nothing is written. */
+    @Test
+    public void historyOutputFileWritesEachFinishedHandsCards() throws Exception {
+        File with = account.newFolder("with");
+        Files.write(new File(with, "pokerOut.txt").toPath(), "HistoryOutput true\n".getBytes(StandardCharsets.US_ASCII));
+        String written = showdownErr(with);
+        assertTrue(written, written.contains("Comunity Cards - Kh, 8d, 5c, 3s, 2h, "));
+        for (String hand : new String[] { "(P0) 4d, 6h, ", "(P1) 8h, 8c, ", "(P2) Ac, Qd, " })
+            assertTrue(written, written.contains(hand));
+        assertFalse(showdownErr(account.newFolder("without")).contains("Comunity Cards"));
+    }
+
+    private static String showdownErr(File accountFolder) throws Exception {
+        GamePoker game = seatThreePlayers(Tables.open(Tables.HOLDEM, accountFolder));
+        PrintStream err = System.err;
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(seen, true));
+        try {
+            showdown(game);
+        } finally {
+            System.setErr(err);
+        }
+        return seen.toString();
     }
 }
