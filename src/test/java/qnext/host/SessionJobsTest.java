@@ -9,6 +9,7 @@ import java.io.*;
 import java.lang.reflect.*;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -18,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runners.MethodSorters;
 import qnext.external.services.poker.*;
 import qnext.external.services.poker.com.GamePoker;
+import qnext.external.services.poker.com.PokerRoom;
 import qnext.services.api.*;
 
 /** The jobs of BRIEF.md through one session as the launcher joins it: the real player Alice (uid 1) and Bob, a raw
@@ -114,6 +116,29 @@ public class SessionJobsTest {
 
     static void edt(Runnable r) throws Exception {
         SwingUtilities.invokeAndWait(r);
+    }
+
+    /** Runs the check on the Swing event thread, where the table handles its messages and timers. */
+    static boolean onEdt(BooleanSupplier check) {
+        boolean[] result = new boolean[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> result[0] = check.getAsBoolean());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return result[0];
+    }
+
+    /** The mouse events of a player's click on c, the right button being the popup trigger. */
+    static void click(Component c, boolean right) {
+        int button = right ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1;
+        for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+            c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, 5, 5, 1,
+                    right && id == MouseEvent.MOUSE_PRESSED, button));
+    }
+
+    static void mouse(Component c, int id) {
+        c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, 5, 5, 0, false));
     }
 
     /** The properties dialog on screen. */
@@ -294,6 +319,167 @@ public class SessionJobsTest {
         await("a computer seat takes its turn", () -> bob.lines.stream().skip(acted).anyMatch(
                 l -> l.startsWith("DisplayMove_1,") || l.startsWith("DisplayMove_2,")), 20000);
         assertTrue(bob.lines.stream().skip(acted).anyMatch(l -> l.startsWith("TextHistory_")));
+    }
+
+    /** Alice picks a Check/Call, Call or Call any preselect while another seat is on turn; when her turn comes her
+     * client sends the action itself. A preselection that a raise or a new hand drops before her turn is picked
+     * again; while she waits for one, she plays by the turn buttons, so that the table keeps her in the game. */
+    @Test
+    public void ea_job10_preselectButtonActsWhenTheTurnComes() throws Exception {
+        PokerRoom room = fl.pokerRoom;
+        for (int attempt = 0; attempt < 5; attempt++) {
+            int[] chosen = { -1, -1, 0 }; // button, selected after the click, Bob's line count at the click
+            await("a Check/Call, Call or Call any preselect while another seat is on turn", () -> onEdt(() -> {
+                for (int type : new int[] { 2, 0, 5, 6, 7, 10, 1 }) // call, check, the blinds, I'm back, get chips, fold
+                    for (int i = 0; i < 3; i++)
+                        if (room.turnButtonType[i] == type && room.imageTurnButtons[i].isShowing()) {
+                            click(room.imageTurnButtons[i], false);
+                            return false;
+                        }
+                if (fl.gamePoker.pokerTable.turnSeat == 0 || room.selectButtonInd >= 0) return false;
+                for (int i = 0; i < 6; i++)
+                    if (room.imagePreselectButtons[i].isShowing() && Arrays.asList(3, 4, 7).contains(room.gameButtonType[i])) {
+                        chosen[2] = bob.lines.size();
+                        click(room.imagePreselectButtons[i], false);
+                        chosen[1] = room.selectButtonInd;
+                        return (chosen[0] = i) >= 0;
+                    }
+                return false;
+            }), 60000);
+            assertEquals("the clicked preselect is selected", chosen[0], chosen[1]);
+            await("the preselection is used or dropped", () -> onEdt(() -> room.selectButtonInd != chosen[0]), 60000);
+            long end = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < end) {
+                for (String l : bob.lines.subList(chosen[2], bob.lines.size()))
+                    if (l.startsWith("ButtonGame_0,")) {
+                        assertTrue("checks or calls: " + l, l.startsWith("ButtonGame_0,0,") || l.startsWith("ButtonGame_0,2,"));
+                        return;
+                    }
+                Thread.sleep(50);
+            }
+        }
+        fail("no preselection acted on Alice's turn");
+    }
+
+    @Test
+    public void eb_job11_lampsLabelsAndTheRoomMenuSwitchOptions() throws Exception {
+        PokerRoom room = fl.pokerRoom;
+        int from = bob.lines.size();
+        for (boolean on : new boolean[] { true, false }) {
+            edt(() -> click(room.imageLampAutoblind, false));
+            assertEquals(on, fl.bAutoBlindOn);
+            assertSame(room.autoBlindIcons[on ? 2 : 0], room.imageLampAutoblind.getIcon());
+            edt(() -> click(room.labelAutoMuck, false));
+            assertEquals(on, fl.bAutoMuckOn);
+            assertSame(room.autoMuckIcons[on ? 2 : 0], room.imageLampAutomuck.getIcon());
+            bob.await("AutoMuck_0," + on, from);
+        }
+
+        String[] ids = { "IDS_POKER_AUTO_BLIND", "IDS_POKER_AUTO_MUCK", "IDS_POKER_SOUND", "IDS_POKER_ANIMATION",
+                "IDS_POKER_MOVES" };
+        JPopupMenu menu = roomMenu();
+        String[] texts = Arrays.stream(menu.getSubElements()).map(e -> ((JMenuItem) e).getText()).toArray(String[]::new);
+        assertArrayEquals(Arrays.stream(ids).map(SessionJobsTest::string).toArray(), texts);
+        edt(() -> menu.setVisible(false));
+        BooleanSupplier[] options = { fl.gamePoker.soundManager::isSoundOn, () -> fl.bAnimationOn, () -> fl.bMovesOn };
+        for (int i = 0; i < 3; i++) {
+            boolean was = options[i].getAsBoolean();
+            JMenuItem item = (JMenuItem) roomMenu().getSubElements()[2 + i];
+            assertEquals(was, item.isSelected());
+            edt(item::doClick);
+            edt(() -> item.getParent().setVisible(false));
+            assertEquals(ids[2 + i], !was, options[i].getAsBoolean());
+        }
+    }
+
+    /** The menu that a right click on the room opens. */
+    static JPopupMenu roomMenu() throws Exception {
+        edt(() -> click(fl.imageBoardPanel, true));
+        JPopupMenu[] menu = new JPopupMenu[1];
+        await("the room's menu", () -> onEdt(() -> {
+            for (Window w : Window.getWindows())
+                if ((menu[0] = shownMenu(w)) != null) return true;
+            return false;
+        }), 5000);
+        return menu[0];
+    }
+
+    static JPopupMenu shownMenu(Container c) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof JPopupMenu && k.isShowing()) return (JPopupMenu) k;
+            JPopupMenu inner = k instanceof Container ? shownMenu((Container) k) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void ec_job12_historyTabShowsTheMovesObserversTabTheObservers() throws Exception {
+        JList<?> list = (JList<?>) fl.scrollPaneObservers.getViewport().getView();
+        String[] history = bob.lines.stream().filter(l -> l.startsWith("TextHistory_")).toArray(String[]::new);
+        String last = history[history.length - 1].substring("TextHistory_".length());
+        edt(() -> click(fl.pokerRoom.imageTabTracking, false));
+        await("the moves list shows " + last, () -> onEdt(() -> list.isShowing() && listed(list, String.class).replace(" ", "").contains(last.replace(" ", ""))), 10000);
+        edt(() -> click(fl.pokerRoom.imageTabObservers, false));
+        await("the observers list again", () -> onEdt(() -> list.isShowing() && listed(list, Component.class).equals("Bob")), 10000);
+    }
+
+    /** The texts of the list's lines (a long one wrapped on its spaces), or the names of its components, one after
+     * the other. */
+    static String listed(JList<?> list, Class<?> type) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getModel().getSize(); i++) {
+            Object e = list.getModel().getElementAt(i);
+            if (type.isInstance(e)) all.append(e instanceof Component ? ((Component) e).getName() : e);
+        }
+        return all.toString();
+    }
+
+    /** A click on a computer seat's small card moves the back style on; entering a portrait gives a human seat the
+     * seat's zone information as its tooltip, and a computer seat none. */
+    @Test
+    public void ed_job13_smallCardClickCyclesTheBackPortraitShowsTheZoneInformation() throws Exception {
+        PokerRoom room = fl.pokerRoom;
+        Object[] seen = new Object[2];
+        await("a computer seat's small card", () -> onEdt(() -> {
+            GamePoker game = fl.gamePoker;
+            if (game.animationStep == 13 || game.animationStep == 14 || game.gameStatus == 5) return false;
+            for (int s = 1; s < 3; s++) {
+                RImage card = room.imageDealCards[s][0];
+                int back = Arrays.asList(room.bigCardBackIcons).indexOf(icon(card));
+                if (!card.isShowing() || back < 0 || !game.pokerTable.seats[s].bSmallCardDisplay) continue;
+                for (int id : new int[] { MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED,
+                        MouseEvent.MOUSE_CLICKED, MouseEvent.MOUSE_EXITED })
+                    card.dispatchEvent(new MouseEvent(card, id, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+                seen[0] = room.bigCardBackIcons[(back + 1) % room.bigCardBackIcons.length];
+                seen[1] = icon(card);
+                return true;
+            }
+            return false;
+        }), 30000);
+        assertSame("the next back", seen[0], seen[1]);
+
+        RImage alice = room.imageMen[0];
+        RImage computer = room.imageMen[1].isShowing() ? room.imageMen[1] : room.imageWomen[1];
+        assertTrue(alice.isShowing() && computer.isShowing());
+        edt(() -> {
+            mouse(alice, MouseEvent.MOUSE_ENTERED);
+            mouse(computer, MouseEvent.MOUSE_ENTERED);
+        });
+        String tip = alice.getToolTipText();
+        assertTrue(tip, tip.startsWith(string("IDS_POKER") + " - ") && tip.contains(string("IDS_BANK") + ": $"));
+        assertNull(computer.getToolTipText());
+    }
+
+    /** The icon an RImage draws. */
+    static Object icon(RImage image) {
+        try {
+            Field f = RImage.class.getDeclaredField("icon");
+            f.setAccessible(true);
+            return f.get(image);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A fresh item built as the launcher builds it: the window's own Leave item also closes the window, and the
