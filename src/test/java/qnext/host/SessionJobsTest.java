@@ -141,6 +141,15 @@ public class SessionJobsTest {
         c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, 5, 5, 0, false));
     }
 
+    /** The first shown turn button of the first of types that one has. */
+    static Component shownTurnButton(int... types) {
+        for (int type : types)
+            for (int i = 0; i < 3; i++)
+                if (fl.pokerRoom.turnButtonType[i] == type && fl.pokerRoom.imageTurnButtons[i].isShowing())
+                    return fl.pokerRoom.imageTurnButtons[i];
+        return null;
+    }
+
     /** The properties dialog on screen. */
     static SkinDialog shownDialog() throws Exception {
         SkinDialog[] d = new SkinDialog[1];
@@ -305,15 +314,9 @@ public class SessionJobsTest {
         bob.await("TextHistory_Alice " + string("IDS_POKER_JOINED_TABLE"), from);
         String deal = bob.await("DealDone_", from);
         // When her turn comes Alice presses the turn button that calls (or checks, or folds).
-        int[] button = { -1 };
-        await("Alice's turn buttons", () -> {
-            for (int type : new int[] { 2, 0, 1 })
-                for (int i = 0; i < 3; i++)
-                    if (fl.pokerRoom.turnButtonType[i] == type && fl.pokerRoom.imageTurnButtons[i].isShowing())
-                        return (button[0] = i) >= 0;
-            return false;
-        }, 20000);
-        Component b = fl.pokerRoom.imageTurnButtons[button[0]];
+        Component[] button = { null };
+        await("Alice's turn buttons", () -> (button[0] = shownTurnButton(2, 0, 1)) != null, 20000);
+        Component b = button[0];
         edt(() -> b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false)));
         int acted = bob.lines.indexOf(bob.await("ButtonGame_0,", bob.lines.indexOf(deal)));
         await("a computer seat takes its turn", () -> bob.lines.stream().skip(acted).anyMatch(
@@ -330,12 +333,11 @@ public class SessionJobsTest {
         for (int attempt = 0; attempt < 5; attempt++) {
             int[] chosen = { -1, -1, 0 }; // button, selected after the click, Bob's line count at the click
             await("a Check/Call, Call or Call any preselect while another seat is on turn", () -> onEdt(() -> {
-                for (int type : new int[] { 2, 0, 5, 6, 7, 10, 1 }) // call, check, the blinds, I'm back, get chips, fold
-                    for (int i = 0; i < 3; i++)
-                        if (room.turnButtonType[i] == type && room.imageTurnButtons[i].isShowing()) {
-                            click(room.imageTurnButtons[i], false);
-                            return false;
-                        }
+                Component turn = shownTurnButton(2, 0, 5, 6, 7, 10, 1); // call, check, the blinds, I'm back, get chips, fold
+                if (turn != null) {
+                    click(turn, false);
+                    return false;
+                }
                 if (fl.gamePoker.pokerTable.turnSeat == 0 || room.selectButtonInd >= 0) return false;
                 for (int i = 0; i < 6; i++)
                     if (room.imagePreselectButtons[i].isShowing() && Arrays.asList(3, 4, 7).contains(room.gameButtonType[i])) {
@@ -448,9 +450,9 @@ public class SessionJobsTest {
                 RImage card = room.imageDealCards[s][0];
                 int back = Arrays.asList(room.bigCardBackIcons).indexOf(icon(card));
                 if (!card.isShowing() || back < 0 || !game.pokerTable.seats[s].bSmallCardDisplay) continue;
-                for (int id : new int[] { MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED,
-                        MouseEvent.MOUSE_CLICKED, MouseEvent.MOUSE_EXITED })
-                    card.dispatchEvent(new MouseEvent(card, id, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+                mouse(card, MouseEvent.MOUSE_ENTERED);
+                click(card, false);
+                mouse(card, MouseEvent.MOUSE_EXITED);
                 seen[0] = room.bigCardBackIcons[(back + 1) % room.bigCardBackIcons.length];
                 seen[1] = icon(card);
                 return true;
