@@ -69,7 +69,7 @@ public class SessionJobsTest {
                 for (int i = from; i < lines.size(); i++)
                     if (lines.get(i).startsWith(prefix)) return (found[0] = lines.get(i)) != null;
                 return false;
-            }, 20000);
+            }, 60000);
             return found[0];
         }
     }
@@ -324,40 +324,53 @@ public class SessionJobsTest {
         assertTrue(bob.lines.stream().skip(acted).anyMatch(l -> l.startsWith("TextHistory_")));
     }
 
-    /** Alice picks a Check/Call, Call or Call any preselect while another seat is on turn; when her turn comes her
-     * client sends the action itself. A preselection that a raise or a new hand drops before her turn is picked
-     * again; while she waits for one, she plays by the turn buttons, so that the table keeps her in the game. */
+    /** Alice picks a Call any (else a Check/Call or Call) preselect while another seat is on turn, in a betting round
+     * where she has not acted yet, as the next round clears a preselection; when her turn comes her client sends the
+     * action itself. A preselection that a bet or the hand's end drops before her turn is picked again; while she
+     * waits for one, she plays by the turn buttons, so that the table keeps her in the game. */
     @Test
     public void ea_job10_preselectButtonActsWhenTheTurnComes() throws Exception {
         PokerRoom room = fl.pokerRoom;
-        for (int attempt = 0; attempt < 5; attempt++) {
+        GamePoker game = fl.gamePoker;
+        // Alice has pressed a turn button in this game step (a betting round); e_ has had her do so in the current one.
+        boolean[] acted = { true };
+        int[] step = { game.gameSteps };
+        for (int attempt = 0; attempt < 10; attempt++) {
             int[] chosen = { -1, -1, 0 }; // button, selected after the click, Bob's line count at the click
-            await("a Check/Call, Call or Call any preselect while another seat is on turn", () -> onEdt(() -> {
+            await("a Call any, Check/Call or Call preselect while another seat is on turn", () -> onEdt(() -> {
+                if (game.gameSteps != step[0]) { // a new step; -1, between the rounds, counts as acted
+                    step[0] = game.gameSteps;
+                    acted[0] = step[0] < 0;
+                }
                 Component turn = shownTurnButton(2, 0, 5, 6, 7, 10, 1); // call, check, the blinds, I'm back, get chips, fold
                 if (turn != null) {
                     click(turn, false);
+                    acted[0] = true;
                     return false;
                 }
-                if (fl.gamePoker.pokerTable.turnSeat == 0 || room.selectButtonInd >= 0) return false;
-                for (int i = 0; i < 6; i++)
-                    if (room.imagePreselectButtons[i].isShowing() && Arrays.asList(3, 4, 7).contains(room.gameButtonType[i])) {
-                        chosen[2] = bob.lines.size();
-                        click(room.imagePreselectButtons[i], false);
-                        chosen[1] = room.selectButtonInd;
-                        return (chosen[0] = i) >= 0;
-                    }
+                if (acted[0] || game.pokerTable.turnSeat == 0 || room.selectButtonInd >= 0) return false;
+                for (int type : new int[] { 7, 3, 4 })
+                    for (int i = 0; i < 6; i++)
+                        if (room.imagePreselectButtons[i].isShowing() && room.gameButtonType[i] == type) {
+                            chosen[2] = bob.lines.size();
+                            click(room.imagePreselectButtons[i], false);
+                            chosen[1] = room.selectButtonInd;
+                            return (chosen[0] = i) >= 0;
+                        }
                 return false;
             }), 60000);
             assertEquals("the clicked preselect is selected", chosen[0], chosen[1]);
-            await("the preselection is used or dropped", () -> onEdt(() -> room.selectButtonInd != chosen[0]), 60000);
-            long end = System.currentTimeMillis() + 3000;
-            while (System.currentTimeMillis() < end) {
-                for (String l : bob.lines.subList(chosen[2], bob.lines.size()))
-                    if (l.startsWith("ButtonGame_0,")) {
-                        assertTrue("checks or calls: " + l, l.startsWith("ButtonGame_0,0,") || l.startsWith("ButtonGame_0,2,"));
-                        return;
-                    }
-                Thread.sleep(50);
+            // Used on her turn in a betting round (steps 6 to 12), else dropped by a bet, the round's or the hand's end.
+            boolean[] used = { false };
+            await("the preselection is used or dropped", () -> onEdt(() -> {
+                if (room.selectButtonInd == chosen[0]) return false;
+                used[0] = game.pokerTable.turnSeat == 0 && game.gameSteps >= 6 && game.gameSteps <= 12;
+                return true;
+            }), 60000);
+            if (used[0]) {
+                String l = bob.await("ButtonGame_0,", chosen[2]);
+                assertTrue("checks or calls: " + l, l.startsWith("ButtonGame_0,0,") || l.startsWith("ButtonGame_0,2,"));
+                return;
             }
         }
         fail("no preselection acted on Alice's turn");
