@@ -106,9 +106,14 @@ public class SessionJobsTest {
         assertTrue("thrown in the session: " + thrown, thrown.isEmpty());
     }
 
+    /** Waits for the condition, checked on the Swing event thread, where the table handles its messages and timers:
+     * so a message is seen handled whole, and the game does not change between a check and the click it leads to. */
     static void await(String what, BooleanSupplier condition, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
+        boolean[] met = new boolean[1];
+        while (true) {
+            SwingUtilities.invokeAndWait(() -> met[0] = condition.getAsBoolean());
+            if (met[0]) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting: " + what);
             Thread.sleep(50);
         }
@@ -116,17 +121,6 @@ public class SessionJobsTest {
 
     static void edt(Runnable r) throws Exception {
         SwingUtilities.invokeAndWait(r);
-    }
-
-    /** Runs the check on the Swing event thread, where the table handles its messages and timers. */
-    static boolean onEdt(BooleanSupplier check) {
-        boolean[] result = new boolean[1];
-        try {
-            SwingUtilities.invokeAndWait(() -> result[0] = check.getAsBoolean());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return result[0];
     }
 
     /** The mouse events of a player's click on c, the right button being the popup trigger. */
@@ -337,7 +331,7 @@ public class SessionJobsTest {
         int[] step = { game.gameSteps };
         for (int attempt = 0; attempt < 10; attempt++) {
             int[] chosen = { -1, -1, 0 }; // button, selected after the click, Bob's line count at the click
-            await("a Call any, Check/Call or Call preselect while another seat is on turn", () -> onEdt(() -> {
+            await("a Call any, Check/Call or Call preselect while another seat is on turn", () -> {
                 if (game.gameSteps != step[0]) { // a new step; -1, between the rounds, counts as acted
                     step[0] = game.gameSteps;
                     acted[0] = step[0] < 0;
@@ -358,15 +352,15 @@ public class SessionJobsTest {
                             return (chosen[0] = i) >= 0;
                         }
                 return false;
-            }), 60000);
+            }, 60000);
             assertEquals("the clicked preselect is selected", chosen[0], chosen[1]);
             // Used on her turn in a betting round (steps 6 to 12), else dropped by a bet, the round's or the hand's end.
             boolean[] used = { false };
-            await("the preselection is used or dropped", () -> onEdt(() -> {
+            await("the preselection is used or dropped", () -> {
                 if (room.selectButtonInd == chosen[0]) return false;
                 used[0] = game.pokerTable.turnSeat == 0 && game.gameSteps >= 6 && game.gameSteps <= 12;
                 return true;
-            }), 60000);
+            }, 60000);
             if (used[0]) {
                 String l = bob.await("ButtonGame_0,", chosen[2]);
                 assertTrue("checks or calls: " + l, l.startsWith("ButtonGame_0,0,") || l.startsWith("ButtonGame_0,2,"));
@@ -411,11 +405,11 @@ public class SessionJobsTest {
     static JPopupMenu roomMenu() throws Exception {
         edt(() -> click(fl.imageBoardPanel, true));
         JPopupMenu[] menu = new JPopupMenu[1];
-        await("the room's menu", () -> onEdt(() -> {
+        await("the room's menu", () -> {
             for (Window w : Window.getWindows())
                 if ((menu[0] = shownMenu(w)) != null) return true;
             return false;
-        }), 5000);
+        }, 5000);
         return menu[0];
     }
 
@@ -434,9 +428,9 @@ public class SessionJobsTest {
         String[] history = bob.lines.stream().filter(l -> l.startsWith("TextHistory_")).toArray(String[]::new);
         String last = history[history.length - 1].substring("TextHistory_".length());
         edt(() -> click(fl.pokerRoom.imageTabTracking, false));
-        await("the moves list shows " + last, () -> onEdt(() -> list.isShowing() && listed(list, String.class).replace(" ", "").contains(last.replace(" ", ""))), 10000);
+        await("the moves list shows " + last, () -> list.isShowing() && listed(list, String.class).replace(" ", "").contains(last.replace(" ", "")), 10000);
         edt(() -> click(fl.pokerRoom.imageTabObservers, false));
-        await("the observers list again", () -> onEdt(() -> list.isShowing() && listed(list, Component.class).equals("Bob")), 10000);
+        await("the observers list again", () -> list.isShowing() && listed(list, Component.class).equals("Bob"), 10000);
     }
 
     /** The texts of the list's lines (a long one wrapped on its spaces), or the names of its components, one after
@@ -456,7 +450,7 @@ public class SessionJobsTest {
     public void ed_job13_smallCardClickCyclesTheBackPortraitShowsTheZoneInformation() throws Exception {
         PokerRoom room = fl.pokerRoom;
         Object[] seen = new Object[2];
-        await("a computer seat's small card", () -> onEdt(() -> {
+        await("a computer seat's small card", () -> {
             GamePoker game = fl.gamePoker;
             if (game.animationStep == 13 || game.animationStep == 14 || game.gameStatus == 5) return false;
             for (int s = 1; s < 3; s++) {
@@ -471,7 +465,7 @@ public class SessionJobsTest {
                 return true;
             }
             return false;
-        }), 30000);
+        }, 30000);
         assertSame("the next back", seen[0], seen[1]);
 
         RImage alice = room.imageMen[0];
