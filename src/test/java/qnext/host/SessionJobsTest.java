@@ -308,10 +308,11 @@ public class SessionJobsTest {
         bob.await("TextHistory_Alice " + string("IDS_POKER_JOINED_TABLE"), from);
         String deal = bob.await("DealDone_", from);
         // When her turn comes Alice presses the turn button that calls (or checks, or folds).
-        Component[] button = { null };
-        await("Alice's turn buttons", () -> (button[0] = shownTurnButton(2, 0, 1)) != null, 20000);
-        Component b = button[0];
-        edt(() -> b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false)));
+        await("Alice's turn buttons", () -> {
+            Component button = shownTurnButton(2, 0, 1);
+            if (button != null) click(button, false);
+            return button != null;
+        }, 20000);
         int acted = bob.lines.indexOf(bob.await("ButtonGame_0,", bob.lines.indexOf(deal)));
         await("a computer seat takes its turn", () -> bob.lines.stream().skip(acted).anyMatch(
                 l -> l.startsWith("DisplayMove_1,") || l.startsWith("DisplayMove_2,")), 20000);
@@ -348,8 +349,9 @@ public class SessionJobsTest {
                         if (room.imagePreselectButtons[i].isShowing() && room.gameButtonType[i] == type) {
                             chosen[2] = bob.lines.size();
                             click(room.imagePreselectButtons[i], false);
+                            chosen[0] = i;
                             chosen[1] = room.selectButtonInd;
-                            return (chosen[0] = i) >= 0;
+                            return true;
                         }
                 return false;
             }, 60000);
