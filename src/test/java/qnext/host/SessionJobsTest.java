@@ -433,6 +433,26 @@ public class SessionJobsTest {
         await("the moves list shows " + last, () -> list.isShowing() && listed(list, String.class).replace(" ", "").contains(last.replace(" ", "")), 10000);
         edt(() -> click(fl.pokerRoom.imageTabObservers, false));
         await("the observers list again", () -> list.isShowing() && listed(list, Component.class).equals("Bob"), 10000);
+        int listeners = list.getMouseListeners().length + list.getComponentListeners().length;
+
+        // A long move wrapped past line 200 survives the buffer's roll over to the newest 100 lines.
+        String wrapped = "Alice shows a full house, kings full of queens, and wins the main pot of $12.50";
+        Field count = FrameLayout.class.getDeclaredField("movesCount");
+        count.setAccessible(true);
+        edt(() -> {
+            try {
+                while (count.getInt(fl) < 199) fl.addTextMove("filler");
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            fl.addTextMove(wrapped);
+            fl.addTextMove("next");
+        });
+        edt(() -> click(fl.pokerRoom.imageTabTracking, false));
+        await("the moves list shows the wrapped move", () -> listed(list, String.class).replace(" ", "").contains(wrapped.replace(" ", "")), 10000);
+        edt(() -> click(fl.pokerRoom.imageTabObservers, false));
+        assertEquals("the list's listeners, after switching the tabs again", listeners,
+                list.getMouseListeners().length + list.getComponentListeners().length);
     }
 
     /** The texts of the list's lines (a long one wrapped on its spaces), or the names of its components, one after

@@ -16,6 +16,7 @@ import javax.swing.Icon;
 import javax.swing.JPanel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.Timer;
+import javax.swing.ToolTipManager;
 
 import qnext.client.events.FriendEvent;
 import qnext.client.events.PeerDescriptionEvent;
@@ -75,6 +76,10 @@ public class FrameLayout implements PeerEventListener
   private ObjectListModel     playerslist = null;
   int                         movesCount = 0;
   private String[]            movesText = null;
+  // The list's listeners, added once however often the tables are switched.
+  private final PlayerListMouseAdapter playerListMouseAdapter = new PlayerListMouseAdapter(this);
+  private final TableResizeAdapter    tableResizeAdapter = new TableResizeAdapter(this);
+  private final MovesMouseListener    movesMouseListener = new MovesMouseListener(this);
 
 
   public ObserverList observerList=null;
@@ -325,7 +330,8 @@ public class FrameLayout implements PeerEventListener
     observersList.setFocusable(false);
     if (centerLayout != null && pokerRoom.roomComponentLayout != null)
       setLayoutsLocked(false);
-    observersList.addMouseListener(new PlayerListMouseAdapter(this));
+    observersList.removeMouseListener(playerListMouseAdapter);
+    observersList.addMouseListener(playerListMouseAdapter);
   }
 
   public void setMovesTable()
@@ -342,8 +348,10 @@ public class FrameLayout implements PeerEventListener
     observersList.setCellRenderer(movesRenderer);
     if (centerLayout != null || pokerRoom.roomComponentLayout != null)
       setLayoutsLocked(false);
-    observersList.addComponentListener(new TableResizeAdapter(this));
-    observersList.addMouseListener(new MovesMouseListener(this));
+    observersList.removeComponentListener(tableResizeAdapter);
+    observersList.addComponentListener(tableResizeAdapter);
+    observersList.removeMouseListener(movesMouseListener);
+    observersList.addMouseListener(movesMouseListener);
 
   }
 
@@ -387,15 +395,16 @@ public class FrameLayout implements PeerEventListener
    */
   public void addTextMove(String str)
   {
-    // At 200 lines the buffer keeps only the newest 100. Lines 100 to 199 move to slots 0 to 99,
-    // and movesCount becomes 100.
+    // At 200 lines or more the buffer keeps only the newest 100. They move to slots 0 to 99, and
+    // movesCount becomes 100.
     if (movesCount >= 200) {
+      int count = movesCount;
       movesCount = 100;
       int i = 0;
-      for (int n=movesCount; n<200; n++) {
+      for (int n=count-movesCount; n<count; n++) {
         movesText[i++] = movesText[n];
       }
-      for (int n=movesCount; n<200; n++) {
+      for (int n=movesCount; n<count; n++) {
         movesText[n] = null;
       }
       movesCount = i;
@@ -555,10 +564,6 @@ public void updateObserversList()
         components[i].setFocusable(true);
 		largeAvatar = getAvatar( this.api, id, 3);
 
-        if (largeAvatar != null)
-        {
-          largeAvatar = null;
-        }
         // Otherwise, get a network avatar, if available...
         if (largeAvatar == null)
         {
@@ -589,7 +594,7 @@ public void updateObserversList()
       movesamp.setComponents(components);
       observersList.setCellRenderer(new PeerNodeListRenderer(components));
       observersList.setVisible(true);
-      observersList.setToolTipText("aaaaaaa");
+      ToolTipManager.sharedInstance().registerComponent(observersList);
       pokerRoom.roomComponentLayout.setLocked(true);
       observersList.updateUI();
       pokerRoom.roomComponentLayout.setLocked(false);

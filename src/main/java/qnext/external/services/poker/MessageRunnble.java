@@ -17,7 +17,7 @@ public class MessageRunnble implements Runnable
     * 50 slots; null marks a free slot.
     */
    private String[] messages;
-   private int messageCount=0;
+   private volatile int messageCount=0;
 
    MessageRunnble(BroadcastNode node)
    {
@@ -28,7 +28,7 @@ public class MessageRunnble implements Runnable
       }
    }
    
-   public void setBroadcastMessage(String string)
+   public synchronized void setBroadcastMessage(String string)
    {
       // The new text goes right after the highest filled slot among 0..48. If none is filled, it
       // goes to slot 0 and the count restarts at 1.

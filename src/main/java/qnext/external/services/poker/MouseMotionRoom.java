@@ -73,6 +73,12 @@ public class MouseMotionRoom implements MouseMotionListener
 		else
 			iChairInd = chairInd;
 
+		// The previous chair's selectors go; an offered chair shows them again below.
+		frameLayout.setLayoutsLocked(true);
+		frameLayout.pokerRoom.imageMenWomenSelect[0].setVisible(false);
+		frameLayout.pokerRoom.imageMenWomenSelect[1].setVisible(false);
+		frameLayout.setLayoutsLocked(false);
+
 		// Selectors are offered only for an empty seat, and only while this player has no seat.
 		if (frameLayout.gamePoker.pokerTable.seats[iChairInd].isSeatEmpty()
 				&& frameLayout.gamePoker.iMySeatInd < 0) {

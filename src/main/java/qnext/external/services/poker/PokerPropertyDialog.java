@@ -375,10 +375,11 @@ final class PokerPropertyDialog implements ApplicationCallback
     }
 
     int n = stakesCombo.getSelectedIndex();
+    double[] stakes = parameters.getPokerGameType() == Ind.GAME_TYPE_OMAHA_HI ? Ind.STAKES_OMAHA : Ind.STAKES_TEXAS;
 
     // The maximum stake is always twice the minimum, e.g. a minimum of 5.0 stores 10.0.
-    parameters.setMinStake(Ind.STAKES_TEXAS[n]);
-    parameters.setMaxStake( ( Ind.STAKES_TEXAS[n] * 2.0 ) );
+    parameters.setMinStake(stakes[n]);
+    parameters.setMaxStake( ( stakes[n] * 2.0 ) );
 
     for (int a = 0; a < 8; a++)
     {

@@ -2,6 +2,7 @@ package qnext.external.services.poker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -9,6 +10,10 @@ import java.io.PrintWriter;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -68,5 +73,35 @@ public class PokerServiceTest {
         bob.socket.close();
         assertEquals("SetLeader_", alice.next());
         alice.socket.close();
+    }
+
+    /** A client's line queued while its queue sends the last of a full set of slots is sent all the same. */
+    @Test
+    public void clientQueueSendsALineQueuedWhileItFlushes() throws Exception {
+        List<String> sent = new CopyOnWriteArrayList<>();
+        CountDownLatch sending = new CountDownLatch(1), release = new CountDownLatch(1);
+        MessageRunnble queue = new MessageRunnble(line -> {
+            sent.add(line);
+            if (sent.size() == 50) {
+                sending.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        for (int i = 0; i < 50; i++)
+            queue.setBroadcastMessage("TextHistory_" + i);
+        queue.start();
+        assertTrue(sending.await(5, TimeUnit.SECONDS));
+        Thread caller = new Thread(() -> queue.setBroadcastMessage("SitOut_2"));
+        caller.start();
+        Thread.sleep(200);
+        release.countDown();
+        caller.join();
+        for (int i = 0; i < 40 && !sent.contains("SitOut_2"); i++)
+            Thread.sleep(50);
+        assertTrue(sent.contains("SitOut_2"));
     }
 }
