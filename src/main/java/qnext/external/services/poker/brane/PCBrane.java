@@ -32,10 +32,9 @@ public class PCBrane {
  */
 	private static boolean rollChance(int max) {
     	int i;
-		// i ranges 0..max-1 and only 2 counts, so the result is true with chance 1/max when max is
-		// 3 or more, and always false when max is 2 or less.
+		// i ranges 0..max-1 and only 0 counts, so the result is true with chance 1/max.
 		i = (int) (Math.random() * max);
-		return (i == 2);
+		return (i == 0);
     }
  
 /**
@@ -221,7 +220,7 @@ public class PCBrane {
     	boolean bRollExtra = false;
     	
     	// Both chances are rolled before either is used, and the extra chance wins when both
-    	// succeed. Its odds rise with the step: 1/10, 1/8, 1/4.
+    	// succeed. Its odds rise with the step: 1/10, 1/8, 1/4, 1/2.
     	if(frame.pokerParameters.getPokerGameType() == 1) {
         	if (game.gameSteps == 6) {
         		bRollExtra = rollChance(10);

@@ -102,6 +102,9 @@ public class CardAnalyzerTest {
         assertArrayEquals(new int[] { 0 }, winners(f, "Kh 9d 5c 7s 2h", "Kd 9c 5d 3c", "Ks 7d 4c 4d"));
         // A-K-Q-9-5 flush (Kh Qh + Ah 9h 5h) beats A-J-T-9-5
         assertArrayEquals(new int[] { 0 }, winners(f, "Ah 9h 5h 3c 2d", "4h 3h Kh Qh", "Jh Th 7c 8c"));
+        // kings and nines with the ace: the first found (Kd 9d + Ks 9s Ac) is kept over the same two pair with a
+        // lower kicker found next, so both seats split the pot
+        assertArrayEquals(new int[] { 0, 1 }, winners(f, "Ks 9s Ac 4d 2h", "Kd 9d 7h 6h", "9c 4c Kc 3h"));
     }
 
     @Test

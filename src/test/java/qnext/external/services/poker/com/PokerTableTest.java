@@ -46,6 +46,32 @@ public class PokerTableTest {
         return game;
     }
 
+    /** At the last betting step a computer seat with only a high card, facing a bet, folds (1) on its one-in-two
+     * extra chance and otherwise calls (2). */
+    @Test
+    public void computerSeatWithAWeakHandFoldsToTheLastBetOnItsOneInTwoChance() throws Exception {
+        FrameLayout f = Tables.open(Tables.HOLDEM);
+        GamePoker game = f.gamePoker;
+        PokerTable t = game.pokerTable;
+        String[] board = "Kh 8d 5c 3s 2h".split(" ");
+        for (int i = 0; i < 5; i++)
+            game.communityCards[i] = card(board[i]);
+        for (int s = 0; s < 2; s++) {
+            t.seats[s].setup(3, "P" + s, "", 100, 0, null);
+            t.seats[s].setPlayerIn();
+        }
+        t.seats[0].handCard[0] = card("Jc");
+        t.seats[0].handCard[1] = card("9d");
+        t.seats[1].stake = 20;
+        t.iMaxStakeDollars = 20;
+        t.turnSeat = 0;
+        game.gameSteps = 12;
+        java.util.Set<Integer> moves = new java.util.TreeSet<>();
+        for (int i = 0; i < 100; i++)
+            moves.add(game.pcBraneAi.getBestMove());
+        assertEquals("[1, 2]", moves.toString());
+    }
+
     /** The leader's showdown as the timers would drive it, until the pots are paid (status 14). */
     static void showdown(GamePoker game) {
         game.bIAmLeader = true;
