@@ -28,7 +28,7 @@ public class BankRoll {
 
 //  sets bank-roll amount of existing name
 	public boolean updateRoll(String name, int iAmountDolars) {
-		for (byte b = 0; b < 300; b++) {
+		for (int b = 0; b < 300; b++) {
 			// Slots are filled in order, so the first null ends the search, and the first matching
 			// name wins.
 			if (rollNames[b] == null) {
@@ -44,7 +44,7 @@ public class BankRoll {
 
 //  checks if the name exists
 	public boolean isRollExist(String name) {
-		for (byte b = 0; b < 300; b++) {
+		for (int b = 0; b < 300; b++) {
 			if (rollNames[b] == null) {
 				return false;
 			} else if (rollNames[b].compareTo(name) == 0) {
@@ -58,7 +58,7 @@ public class BankRoll {
 	
 //  gets bank-roll amount of name
 	public int getRollDollars(String name) {
-		for (byte b = 0; b < 300; b++) {
+		for (int b = 0; b < 300; b++) {
 			if (rollNames[b] == null) {
 				return baseStake * 20;
 			} else if (rollNames[b].compareTo(name) == 0) {
@@ -89,7 +89,7 @@ public class BankRoll {
 		sToken = stk.nextToken(); 
 		rollCount = Integer.valueOf(sToken).intValue();
 	
-		for (byte b=0; b<rollCount; b++) {
+		for (int b=0; b<rollCount; b++) {
 			sToken = stk.nextToken();
 			rollNames[b] = sToken;
 			sToken = stk.nextToken();
@@ -103,7 +103,7 @@ public class BankRoll {
 		// Two entries give "2,a,100,b,50,".
 		String sOutgoing = Integer.toString(rollCount) + ",";
 		
-		for(byte b=0; b<rollCount; b++) {
+		for(int b=0; b<rollCount; b++) {
 			sOutgoing = sOutgoing + rollNames[b] + ","; 
 			sOutgoing = sOutgoing + Integer.toString(rollValues[b]) + ",";
 		}

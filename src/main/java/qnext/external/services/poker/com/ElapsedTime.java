@@ -16,7 +16,7 @@ final class ElapsedTime
 
     public final void setInitial(int sec, int min, int hr)
     {
-        seconds = 0; minutes = 10; hours = 0;
+        seconds = sec; minutes = min; hours = hr;
     }
 
     public final void copyFrom(ElapsedTime other)
@@ -53,18 +53,18 @@ final class ElapsedTime
     {
         // Borrows at most once per field, so hours go negative when other is the larger time.
         hours -= other.hours;
-        minutes -= other.minutes;
-        if(minutes < 0)
-        {
-            minutes += 60;
-            --hours;
-        }
-
         seconds -= other.seconds;
         if(seconds < 0)
         {
             seconds += 60;
             --minutes;
+        }
+
+        minutes -= other.minutes;
+        if(minutes < 0)
+        {
+            minutes += 60;
+            --hours;
         }
     }
 

@@ -1,5 +1,6 @@
 package qnext.external.services.poker.com;
 
+import java.math.BigDecimal;
 import java.util.StringTokenizer;
 
 public class Format
@@ -18,7 +19,9 @@ public class Format
       String s1;
       String s2;
          save = "";
-         s2 = Double.toString(d);
+         s2 = new BigDecimal(Double.toString(d)).toPlainString();
+         if(s2.indexOf('.') < 0)
+            s2 += ".0";
          StringTokenizer stokens = new StringTokenizer(s2,".");
          s1 = stokens.nextToken();
          s2 = stokens.nextToken();

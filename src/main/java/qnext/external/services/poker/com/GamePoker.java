@@ -148,7 +148,7 @@ public class GamePoker
 			FileInputStream f = new FileInputStream(filePath+"pokerOut.txt");  
 			byte b[]=new byte[1000];  
 			
-			int count = f.read(b); if(count < 0) return;
+			int count = f.read(b); f.close(); if(count < 0) return;
 			String s=new String(b); s = s.substring(0, count-1);
 			
 			String line[] = { "", "", "" };
@@ -510,7 +510,7 @@ public class GamePoker
 				if(myBankDollars <= betDollars)
 				{					
 					// cost == all in
-					frameLayout.pokerRoom.setGameButton(2, callDollars + myBankDollars, 5);
+					frameLayout.pokerRoom.setGameButton(2, myBankDollars, 5);
 					
 					frameLayout.pokerRoom.imagePreselectButtons[5].setVisible(false);
 				}

@@ -94,7 +94,7 @@ public class GameProfile
          {
             if (szLines[i] == null)
                break;
-            fout.write(szLines[i].getBytes(), 0, szLines[i].length());
+            fout.write(szLines[i].getBytes());
          }
          fout.close();
       }

@@ -24,10 +24,11 @@ final class MessageLog
 
     public final void addEntry(String e)
     {
-        // find the last occupied slot, scanning down from 48
+        // find the last occupied slot, scanning down from 49
         int i;
-        // Appends after the highest occupied slot in 0-48; an empty log puts the entry in slot 0.
-        for(i = 48; i >= 0; --i)
+        // Appends after the highest occupied slot; an empty log puts the entry in slot 0, and an
+        // occupied slot 49 is an error.
+        for(i = 49; i >= 0; --i)
             if (entries[i] != null)
                 break;
 

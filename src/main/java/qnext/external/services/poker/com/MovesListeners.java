@@ -258,6 +258,8 @@ public class MovesListeners {
 	                 return;
 	             s = "AthotherSeat_" + Integer.toString(frameLayout.gamePoker.iMySeatInd) + "," + s2 + "," + s1;
 	     	 }
+	     	 else
+	     	     return;
 	     }	     
 	     else if(pokerRoom.turnButtonType[i] == 8)
 	         s = "ButtonOut_" + Integer.toString(frameLayout.gamePoker.iMySeatInd);

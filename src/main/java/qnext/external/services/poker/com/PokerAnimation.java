@@ -70,8 +70,8 @@ public class PokerAnimation {
         dealStepX = new int[8];
         dealStepY = new int[8];
         for (byte i = 0; i < 8; i++) {
-            // 11 marks a seat with no fold running, because tickFoldAnimation skips any seat above
-            // 10. initAnimateDoFold restarts a seat at 0.
+            // 11 marks a seat with no fold running, because tickFoldAnimation skips any seat at 10
+            // or above. initAnimateDoFold restarts a seat at 0.
             seatDealFrame[i] = 11;
         }
         chipPositions = new Point[11];
@@ -245,10 +245,10 @@ public class PokerAnimation {
 
     final void tickFoldAnimation() {
         for (int i = 0; i < 8; i++) {
-            // A seat is animating only while its frame is 10 or below. Frames 1 to 9 move its
+            // A seat is animating only while its frame is below 10. Frames 1 to 9 move its
             // cards, and reaching 10 hides the hand and ends the fold. Several seats can fold at
-            // once, and each one that finishes calls advanceAnimationStep.
-            if (seatDealFrame[i] <= 10) {
+            // once, and each one that finishes calls advanceAnimationStep once.
+            if (seatDealFrame[i] < 10) {
                 seatDealFrame[i]++;
                 if (seatDealFrame[i] >= 10) {
                     // finish series of animations
@@ -466,12 +466,6 @@ public class PokerAnimation {
                             && !pokerTable.seats[k].bNeedPayEntry
                             && pokerTable.seats[k].dealCardCount == i) {
                         j = k;
-                        if (k == gamePoker.iMySeatInd) {
-                            frameLayout.pokerRoom.drawBigHandCard(j, i, false);
-                        } else {
-                            frameLayout.pokerRoom.drawSmallHandCard(j, i);
-                        }
-                        pokerTable.seats[k].dealCardCount++;
                         break;
                     }
                 }
@@ -482,14 +476,6 @@ public class PokerAnimation {
             if (j == -1) {
                 if (i < gamePoker.iHandCardsNum) {
                     j = pokerTable.dealerSeat;
-                    if (pokerTable.seats[j].isPlayerIn()) {
-                        if (j == gamePoker.iMySeatInd) {
-                            frameLayout.pokerRoom.drawBigHandCard(j, i, false);
-                        } else {
-                            frameLayout.pokerRoom.drawSmallHandCard(j, i);
-                        }
-                    }
-                    pokerTable.seats[j].dealCardCount++;
                 }
             }
             dealingSeat = j;

@@ -665,6 +665,7 @@ public class PokerRoom
             for(int i = 0; i < 4; i++)
                 imageChips[iSeat][i].setVisible(false);
 
+            frameLayout.setLayoutsLocked(false);
             return;
         }
         frameLayout.setLayoutsLocked(false);
@@ -708,7 +709,7 @@ public class PokerRoom
                 imageChips[iSeat][i].setVisible(false);
             }
 
-        frameLayout.setLayoutsLocked(true);
+        frameLayout.setLayoutsLocked(false);
     }
 
     /**
@@ -729,7 +730,10 @@ public class PokerRoom
         }
 
         if(dStake < chipDenominations[0])
+        {
+            frameLayout.setLayoutsLocked(false);
             return;
+        }
         // Unused stacks must read -1 so the drawing loop stops there. potChipCounts keeps old
         // values and is read only where the index is set.
         for(int i = 0; i < 4; i++)

@@ -437,7 +437,7 @@ public class PokerTable {
 	private boolean moveDealerButton() { // after players set out
 		
 		if (dealerSeat < 0) { // set first
-			setFirstDialer();
+			return setFirstDialer();
 		} else if (nextDealerSeat >= 0) { // use given from "toPlay" button if exist
 			if (seats[nextDealerSeat].isPlayerIn()) {
 				if (dealerSeat >= 0) {

@@ -21,5 +21,8 @@ public class ElapsedTimeTest {
         assertEquals(3600 + 2 * 60 + 3 - 61, time("1&2&3").getCountLeft(time("0&1&1")));
         assertEquals("12&5&9", time("12&5&9").toString());
         assertEquals("0&0&0", new ElapsedTime().toString());
+        ElapsedTime hour = time("1&0&0");
+        hour.subtract(time("0&0&1"));
+        assertEquals("0&59&59", hour.toString());
     }
 }

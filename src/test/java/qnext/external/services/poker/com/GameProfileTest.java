@@ -1,6 +1,7 @@
 package qnext.external.services.poker.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -37,5 +38,20 @@ public class GameProfileTest {
         assertEquals("ChessRating,1500,\n" + "BankCents,2250,\n" + "GameZoneOpenCount,5,\n"
                 + "GameZoneTime,0&1&20,\n" + "PokerZoneOpenCount,4,\n" + "PokerZoneTime,0&1&10,\n"
                 + "LastOpponent,Bob,\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII));
+    }
+
+    /** Bank rolls of more players than a byte counts are found, updated and handed on whole. */
+    @Test
+    public void bankRollsPastThe128thPlayerAreKeptAndHandedOn() {
+        BankRoll rolls = new BankRoll(5);
+        for (int uid = 1; uid <= 130; uid++)
+            rolls.addNewRoll(Integer.toString(uid));
+        assertTrue(rolls.isRollExist("130"));
+        assertTrue(rolls.updateRoll("130", 250));
+        assertEquals(250, rolls.getRollDollars("130"));
+        assertEquals(100, rolls.getRollDollars("131"));
+        BankRoll received = new BankRoll(5);
+        received.toData(rolls.toString());
+        assertEquals(250, received.getRollDollars("130"));
     }
 }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static qnext.external.services.poker.Tables.card;
 
+import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,6 +73,90 @@ public class PokerTableTest {
         for (int i = 0; i < 100; i++)
             moves.add(game.pcBraneAi.getBestMove());
         assertEquals("[1, 2]", moves.toString());
+    }
+
+    /** Hold'em dealt to two seats: a card a slide, counted as it lands, first to the seat after the dealer (seat 0);
+     * a fold that finishes hands the step on to the animation queued behind it, once. */
+    @Test
+    public void dealSlidesOneCardAtATimeAndAFoldFinishesOnce() throws Exception {
+        FrameLayout f = Tables.open(Tables.HOLDEM);
+        GamePoker game = f.gamePoker;
+        PokerTable t = game.pokerTable;
+        for (int s = 0; s < 2; s++) {
+            t.seats[s].setup(3, "P" + s, "", 100, 0, null);
+            t.seats[s].setPlayerIn();
+        }
+        t.dealerSeat = 0;
+        game.animationStep = 4;
+        StringBuilder landed = new StringBuilder();
+        SwingUtilities.invokeAndWait(() -> {
+            game.animation.startDealCardAnimation();
+            for (int tick = 0; tick < 100 && game.animationStep == 4; tick++) {
+                int before = landed.length();
+                int[] counts = { t.seats[0].dealCardCount, t.seats[1].dealCardCount };
+                game.animation.tickDealCardAnimation();
+                for (int s = 0; s < 2; s++)
+                    landed.append(t.seats[s].dealCardCount > counts[s] ? "" + s : "");
+                landed.append(landed.length() > before ? " " : "");
+            }
+        });
+        assertEquals("the seats a tick's landing counts a card for", "1 0 1 0 ", landed.toString());
+
+        game.animation.initAnimateDoFold(1);
+        game.pendingAnimationInd = 11;
+        SwingUtilities.invokeAndWait(() -> {
+            for (int tick = 0; tick < 11; tick++)
+                game.animation.tickFoldAnimation();
+        });
+        assertEquals(11, game.animationStep);
+    }
+
+    /** Facing a call with no more chips than the turn bet, the raise preselect goes all in with what the seat holds. */
+    @Test
+    public void allInRaisePreselectOffersTheChipsTheSeatHolds() throws Exception {
+        FrameLayout f = Tables.open(Tables.HOLDEM);
+        GamePoker game = f.gamePoker;
+        PokerTable t = game.pokerTable;
+        game.gameSteps = 6;
+        int bet = t.getTurnBet();
+        for (int s = 0; s < 2; s++) {
+            t.seats[s].setup(3, "P" + s, "", s == 0 ? bet : 100, 0, null);
+            t.seats[s].setPlayerIn();
+        }
+        game.iMySeatInd = 0;
+        t.seats[1].stake = bet;
+        t.iMaxStakeDollars = bet;
+        SwingUtilities.invokeAndWait(game::setPreselectGameButtons);
+        assertEquals(5, f.pokerRoom.gameButtonType[2]);
+        assertEquals(bet, f.pokerRoom.gameButtonDollars[2]);
+    }
+
+    /** The room follows the window's size after a seat's chips, none or some, or an empty pot are drawn. */
+    @Test
+    public void roomFollowsTheWindowAfterChipsAndPotsAreDrawn() throws Exception {
+        FrameLayout f = Tables.open(Tables.HOLDEM);
+        PokerRoom room = f.pokerRoom;
+        PokerTable t = f.gamePoker.pokerTable;
+        f.gamePoker.gameSteps = 6;
+        t.seats[1].stake = t.getTurnBet();
+        Window window = SwingUtilities.getWindowAncestor(f.mainPanel);
+        SwingUtilities.invokeAndWait(() -> window.setVisible(true));
+        Runnable[] draws = { () -> room.drawPlayerChips(0), () -> room.drawPlayerChips(1),
+                () -> room.setPotChipsFromDollars(0, 0) };
+        for (Runnable draw : draws) {
+            int[] widths = new int[2];
+            SwingUtilities.invokeAndWait(() -> {
+                window.setSize(700, 560);
+                window.validate();
+                widths[0] = room.imageRoomDisplay.getWidth();
+                draw.run();
+                window.setSize(900, 720);
+                window.validate();
+                widths[1] = room.imageRoomDisplay.getWidth();
+            });
+            assertTrue(widths[0] + " then " + widths[1], widths[1] > widths[0]);
+        }
+        SwingUtilities.invokeAndWait(window::dispose);
     }
 
     /** The leader's showdown as the timers would drive it, until the pots are paid (status 14). */
