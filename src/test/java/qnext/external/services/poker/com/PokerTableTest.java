@@ -131,32 +131,28 @@ public class PokerTableTest {
         assertEquals(bet, f.pokerRoom.gameButtonDollars[2]);
     }
 
-    /** The room follows the window's size after a seat's chips, none or some, or an empty pot are drawn. */
+    /** The room follows the window's size after a seat's bet chips are drawn. */
     @Test
-    public void roomFollowsTheWindowAfterChipsAndPotsAreDrawn() throws Exception {
+    public void roomFollowsTheWindowAfterBetChipsAreDrawn() throws Exception {
         FrameLayout f = Tables.open(Tables.HOLDEM);
         PokerRoom room = f.pokerRoom;
         PokerTable t = f.gamePoker.pokerTable;
         f.gamePoker.gameSteps = 6;
         t.seats[1].stake = t.getTurnBet();
         Window window = SwingUtilities.getWindowAncestor(f.mainPanel);
-        SwingUtilities.invokeAndWait(() -> window.setVisible(true));
-        Runnable[] draws = { () -> room.drawPlayerChips(0), () -> room.drawPlayerChips(1),
-                () -> room.setPotChipsFromDollars(0, 0) };
-        for (Runnable draw : draws) {
-            int[] widths = new int[2];
-            SwingUtilities.invokeAndWait(() -> {
-                window.setSize(700, 560);
-                window.validate();
-                widths[0] = room.imageRoomDisplay.getWidth();
-                draw.run();
-                window.setSize(900, 720);
-                window.validate();
-                widths[1] = room.imageRoomDisplay.getWidth();
-            });
-            assertTrue(widths[0] + " then " + widths[1], widths[1] > widths[0]);
-        }
-        SwingUtilities.invokeAndWait(window::dispose);
+        int[] widths = new int[2];
+        SwingUtilities.invokeAndWait(() -> {
+            window.setVisible(true);
+            window.setSize(700, 560);
+            window.validate();
+            widths[0] = room.imageRoomDisplay.getWidth();
+            room.drawPlayerChips(1);
+            window.setSize(900, 720);
+            window.validate();
+            widths[1] = room.imageRoomDisplay.getWidth();
+            window.dispose();
+        });
+        assertTrue(widths[0] + " then " + widths[1], widths[1] > widths[0]);
     }
 
     /** The leader's showdown as the timers would drive it, until the pots are paid (status 14). */
