@@ -16,7 +16,6 @@ import javax.swing.Icon;
 import javax.swing.JPanel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.Timer;
-import javax.swing.ToolTipManager;
 
 import qnext.client.events.FriendEvent;
 import qnext.client.events.PeerDescriptionEvent;
@@ -594,7 +593,6 @@ public void updateObserversList()
       movesamp.setComponents(components);
       observersList.setCellRenderer(new PeerNodeListRenderer(components));
       observersList.setVisible(true);
-      ToolTipManager.sharedInstance().registerComponent(observersList);
       pokerRoom.roomComponentLayout.setLocked(true);
       observersList.updateUI();
       pokerRoom.roomComponentLayout.setLocked(false);
