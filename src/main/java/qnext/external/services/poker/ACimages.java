@@ -21,15 +21,15 @@ public class ACimages
     private float alpha = 0.9f;
     private Color background = Color.blue;
     private Image image = null;
-    private ImageIcon i = null;
+    private ImageIcon icon = null;
     /**
      * Alpha goes to AlphaComposite.getInstance on every paint, so it must lie in 0.0 to 1.0. The
      * background is cleared, so only the image is drawn.
      */
-    public ACimages(ImageIcon i, float alpha)
+    public ACimages(ImageIcon icon, float alpha)
     {
-        this.i=i;
-        image = this.i.getImage();
+        this.icon=icon;
+        image = this.icon.getImage();
         this.alpha = alpha;
         this.background = null;
         // Non-opaque, so the container behind shows through the translucent image.
@@ -38,30 +38,30 @@ public class ACimages
     /**
      * Swaps the image and calls updateUI so the panel is refreshed with the new icon.
      */
-    public void setIcon(ImageIcon i) {
-        this.i=i;
-        this.image=i.getImage();
+    public void setIcon(ImageIcon icon) {
+        this.icon=icon;
+        this.image=icon.getImage();
         updateUI();
     }
     public ImageIcon getIcon() {
-        return i;
+        return icon;
     }
     @Override
     public void paint(Graphics g)
     {
         Graphics2D g2 = (Graphics2D) g;
-        Dimension D = getSize();
+        Dimension size = getSize();
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
         g2.setRenderingHint(RenderingHints.KEY_RENDERING,RenderingHints.VALUE_RENDER_QUALITY);
         g2.setComposite(AlphaComposite.SrcOver);
         AlphaComposite alcom = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alpha);
-        Rectangle2D.Float rec_float = new Rectangle2D.Float(0,0, D.width, D.height);
+        Rectangle2D.Float rec_float = new Rectangle2D.Float(0,0, size.width, size.height);
         if (background != null)
             g2.setColor(background);
         g2.setComposite(alcom);
         if (background != null)
             g2.fill(rec_float);
         // The image is scaled to the full panel, so its aspect ratio is not kept.
-        g2.drawImage(image,0,0, D.width, D.height,null);
+        g2.drawImage(image,0,0, size.width, size.height,null);
     }
 }

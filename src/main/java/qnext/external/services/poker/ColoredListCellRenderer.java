@@ -17,10 +17,7 @@ import javax.swing.JList;
 final class ColoredListCellRenderer extends DefaultListCellRenderer
 {
   private Map colorMap;
-  /**
-   * The constructor replaces this label.
-   */
-  private JLabel renderLabel= new JLabel( "aaaaaaa" );
+  private JLabel renderLabel;
   /**
    * Read by index while rendering, so it must cover every list index; while null the renderer
    * returns itself.

@@ -23,7 +23,6 @@ final class ContentHelpPanel extends InstancePanel
 	{
 		super(frame, api.skin.getSkin().findTemplate("Default.Static"),
 				new FramePanel(), new Insets(0, 0, 0, 0));
-		api.skin.getSkin();
 		setLayout(new BorderLayout());
 		// Pads the content with the shared help inset from PeerConfiguration.
 		setBorder(new EmptyBorder(PeerConfiguration.CONTENT_HELP_INSET.top,

@@ -14,6 +14,7 @@ import java.util.StringTokenizer;
 
 import javax.swing.Icon;
 import javax.swing.JPanel;
+import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.Timer;
 
@@ -71,8 +72,8 @@ public class FrameLayout implements PeerEventListener
   InstanceList               observersList = null;
   public InstanceScrollPane  scrollPaneObservers=null;
   private ColoredListCellRenderer    movesRenderer = null;
-  private PeerNodeListModel movesamp = null;
-  private ObjectListModel     playerslist = null;
+  private PeerNodeListModel observersModel = null;
+  private ObjectListModel     movesModel = null;
   int                         movesCount = 0;
   private String[]            movesText = null;
   // The list's listeners, added once however often the tables are switched.
@@ -129,10 +130,10 @@ public class FrameLayout implements PeerEventListener
    * Registers itself as a peer event listener. removeEventListener undoes this and should be
    * called when the table closes.
    */
-  public FrameLayout(ClientAPI api, final SkinAPI skin, SkinFrame x, int panelIndex, String parameters, MessageRunnble messageRunnble)
+  public FrameLayout(ClientAPI api, final SkinAPI skin, SkinFrame frame, int panelIndex, String parameters, MessageRunnble messageRunnble)
   {
     this.api=api;
-    this.skinFrame = x;
+    this.skinFrame = frame;
     this.panelIndex = panelIndex;
     this.skin = skin;
     this.messageRunnble=messageRunnble;
@@ -143,7 +144,7 @@ public class FrameLayout implements PeerEventListener
 
     Font f = this.skin.getUtility().createTemplateLabel().getFont();
     movesRenderer = new ColoredListCellRenderer(null, f);
-    ((BaseAPI)this.api).addEventListener(this);
+    this.api.addEventListener(this);
   }
 
 
@@ -161,8 +162,8 @@ public class FrameLayout implements PeerEventListener
     
     scrollPaneObservers.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
     Object[] text={"1"};
-    playerslist = new ObjectListModel(text);
-    movesamp = new PeerNodeListModel(null);
+    movesModel = new ObjectListModel(text);
+    observersModel = new PeerNodeListModel(null);
     // At this point centerLayout is still null. The guards in setObserversTable therefore stop
     // before pokerRoom is read.
     this.setObserversTable();
@@ -170,8 +171,7 @@ public class FrameLayout implements PeerEventListener
     mainPanel = (InstancePanel)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.Main."+panelIndex, InstancePanel.class);
     
     // blank panel shown in the observers list when it is empty
-    SkinFrame skinFrame2 = api.skin.getSkinFrame(1);
-    observersBlankPanel = new ContentHelpPanel(api, skinFrame2);
+    observersBlankPanel = new ContentHelpPanel(api, api.skin.getSkinFrame(1));
 
     observersList.setLayout(new BorderLayout());
     observersList.add(observersBlankPanel);
@@ -180,7 +180,7 @@ public class FrameLayout implements PeerEventListener
 /****************************************************************************
 *   POKER GAME METHODS BLOCK
 ****************************************************************************/
-  public void createPokerRoom(JPanel panel, SkinFrame x, int panelIndex, BroadcastNode node)
+  public void createPokerRoom(JPanel panel, SkinFrame frame, int panelIndex, BroadcastNode node)
   {
     broadcastNode = node;
     panel.setFocusable(true);
@@ -196,7 +196,7 @@ public class FrameLayout implements PeerEventListener
     mainPanel.add(imageBoardPanel, null);
 
 
-    pokerRoom = new PokerRoom(this, gamePoker, x, panelIndex);
+    pokerRoom = new PokerRoom(this, gamePoker, frame, panelIndex);
     profile = new GameProfile(api.getAccountPath());
     GameTickListener tickListener = new GameTickListener(this);
 
@@ -280,7 +280,7 @@ public class FrameLayout implements PeerEventListener
     pokerRoom.drawReservedSeats(false);
     pokerRoom.hideNotReservedSeats();
     // Game type 1 deals 2 hand cards. Every other type deals 4.
-    if (pokerParameters.getPokerGameType() == 1)
+    if (pokerParameters.getPokerGameType() == Ind.GAME_TYPE_TEXAS)
       gamePoker.iHandCardsNum = 2;
     else
       gamePoker.iHandCardsNum = 4;
@@ -324,7 +324,7 @@ public class FrameLayout implements PeerEventListener
     // is never read.
     if (centerLayout != null && pokerRoom.roomComponentLayout != null)
       setLayoutsLocked(true);
-    observersList.setModel(movesamp);
+    observersList.setModel(observersModel);
     observersList.setVisible(false);
     observersList.setFocusable(false);
     if (centerLayout != null && pokerRoom.roomComponentLayout != null)
@@ -338,7 +338,7 @@ public class FrameLayout implements PeerEventListener
     if (centerLayout != null && pokerRoom.roomComponentLayout != null)
       setLayoutsLocked(true);
     observersBlankPanel.setVisible(false);
-    observersList.setModel(playerslist);
+    observersList.setModel(movesModel);
     observersList.setVisible(false);
     observersList.setFocusable(false);
     observersList.setFont(skin.getUtility().createTemplateLabel().getFont());
@@ -361,7 +361,7 @@ public class FrameLayout implements PeerEventListener
   {
     if (pokerRoom.bTabSelectIndex != 1 ) return;
     if (movesCount == 0) {
-      movesamp.setComponents(null);
+      observersModel.setComponents(null);
       observersList.setVisible(false);
     } else {
       Object[] list = new Object[movesCount];
@@ -373,8 +373,8 @@ public class FrameLayout implements PeerEventListener
         else    movesRenderer.setColorForIndex(i, Color.BLACK);
       }
       
-      playerslist.setItems(list);
-      observersList.setModel(playerslist);
+      movesModel.setItems(list);
+      observersList.setModel(movesModel);
       movesRenderer.items = list;
       observersList.setCellRenderer(movesRenderer);
 
@@ -396,7 +396,7 @@ public class FrameLayout implements PeerEventListener
   {
     // At 200 lines or more the buffer keeps only the newest 100. They move to slots 0 to 99, and
     // movesCount becomes 100.
-    if (movesCount >= 200) {
+    if (movesCount >= Ind.MAX_HISTORY_LINES) {
       int count = movesCount;
       movesCount = 100;
       int i = 0;
@@ -408,8 +408,7 @@ public class FrameLayout implements PeerEventListener
       }
       movesCount = i;
     }
-    final int TEXTLINE = 32;
-    if (str.length() <=TEXTLINE) {
+    if (str.length() <=Ind.MAX_LINE_LEN) {
       movesText[movesCount] = str;
       movesCount++;
     }	else {
@@ -418,7 +417,7 @@ public class FrameLayout implements PeerEventListener
       StringTokenizer tokenStr = new StringTokenizer(str, " ");
       while (tokenStr.hasMoreTokens()) {
         String str1 = tokenStr.nextToken()+" "; // add one space.
-        if ((buffer.length()+str1.length()) > TEXTLINE) {
+        if ((buffer.length()+str1.length()) > Ind.MAX_LINE_LEN) {
           movesText[movesCount] = buffer;
           // The wrap loop stops advancing at 205, which keeps the last write within the 210-slot
           // array.
@@ -453,8 +452,7 @@ public class FrameLayout implements PeerEventListener
     // Also skips a name that is the literal text "null".
     if (gamePoker.getMyName() == null || gamePoker.getMyName().equals("null")) return;
 
-    String test = gamePoker.ind.IDS_POKER_LEFT_TABLE;
-    SendMessage(GameDefine.MSG_TEXT_HISTORY + gamePoker.getMyName() + " " + test);
+    SendMessage(GameDefine.MSG_TEXT_HISTORY + gamePoker.getMyName() + " " + gamePoker.ind.IDS_POKER_LEFT_TABLE);
   }
 
 /**
@@ -530,7 +528,6 @@ public void updateObserversList()
       // broadcast node.
       if (this.api.getClientThreadID()==this.api.getActiveThreadID(broadcastNode)) {
         ContentHelpPanel panel = (ContentHelpPanel)observersBlankPanel;
-        ClientAPI api = this.api;
         // The invite text is loaded only while the label is still empty.
         if (panel.label.getText().equals("")) {
           String text = api.skin.getSkin().findStringTableEntry("IDS.GAME.Invite");
@@ -543,7 +540,7 @@ public void updateObserversList()
         this.observersBlankPanel.setVisible(false);
       }
 
-      movesamp.setComponents(null);
+      observersModel.setComponents(null);
       observersList.setVisible(true);
       this.setLayoutsLocked(true);
       observersList.setVisible(true);
@@ -588,9 +585,8 @@ public void updateObserversList()
         }
       }
 
-      // 0 is ListSelectionModel.SINGLE_SELECTION.
-      observersList.setSelectionMode(0);
-      movesamp.setComponents(components);
+      observersList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+      observersModel.setComponents(components);
       observersList.setCellRenderer(new PeerNodeListRenderer(components));
       observersList.setVisible(true);
       pokerRoom.roomComponentLayout.setLocked(true);
@@ -653,7 +649,7 @@ public void updateObserversList()
 
   public void removeEventListener()
   {
-    ((BaseAPI) this.api).removeEventListener(this);
+    this.api.removeEventListener(this);
   }
 
   void showPropertyPopup(MouseEvent event)

@@ -112,7 +112,7 @@ public static final int STAKES_OMAHA_COUNT =	14;
 public static final double STAKES_OMAHA[] 	= { 0.05, 0.10, 0.25, 0.50, 1, 2, 3, 5, 10, 15, 25, 30, 50, 100 };
 
 // game types
-public static final byte GAME_TYPE_TAXES 		= 	1;
+public static final byte GAME_TYPE_TEXAS 		= 	1;
 public static final byte GAME_TYPE_OMAHA_HI		= 	2;
 
 // number points for track

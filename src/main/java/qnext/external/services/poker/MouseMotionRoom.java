@@ -5,6 +5,8 @@ import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 
+import qnext.external.services.poker.com.ComponentMap2D;
+
 /**
  * Tracks which chair the pointer is over. It is -1 when no chair is hovered or the pointer has
  * just left one, so the next entry into any zone counts as a change.
@@ -36,7 +38,7 @@ public class MouseMotionRoom implements MouseMotionListener
 		// The zone tables are scaled by the display width over 673. For example, a display 1346
 		// wide gives a factor of 2.0, so a zone corner at 100 maps to 200.
 		dResizeRation = frameLayout.pokerRoom.imageRoomDisplay.getWidth()
-				/ 673.0;
+				/ ComponentMap2D.ROOM_SIZE_X;
 
 		for (byte i = 0; i < 8; i++) {
 			int x1 = (int) (dResizeRation * frameLayout.pokerRoom.componentMap2D.seatZoneFromXY[i][0]);
@@ -91,7 +93,7 @@ public class MouseMotionRoom implements MouseMotionListener
 
 			// Unlike the hit zones, these coordinates are not scaled. A seatSelectXY of {100,200}
 			// gives "100,200,43,80" here and "143,200,43,80" for the second selector.
-			String str1 = 
+			String menSelectBounds = 
 				Integer.toString
 					(frameLayout.pokerRoom.componentMap2D.seatSelectXY[iChairInd][0]) +
 				"," +
@@ -99,23 +101,23 @@ public class MouseMotionRoom implements MouseMotionListener
 					(frameLayout.pokerRoom.componentMap2D.seatSelectXY[iChairInd][1]) +
 					"," +
 				Integer.toString
-					(43) + "," + Integer.toString(80);
+					(ComponentMap2D.SEAT_SELECT_SIZE_X) + "," + Integer.toString(ComponentMap2D.SEAT_SELECT_SIZE_Y);
 
-			frameLayout.pokerRoom.imageMenWomenSelect[0].setName(str1);
+			frameLayout.pokerRoom.imageMenWomenSelect[0].setName(menSelectBounds);
 			if (frameLayout.gamePoker.bLeaderDefined)
 				frameLayout.pokerRoom.imageMenWomenSelect[0].setVisible(true);
 
-			String str2 = 
+			String womenSelectBounds = 
 				Integer.toString
-				(frameLayout.pokerRoom.componentMap2D.seatSelectXY[iChairInd][0] + 43) +
+				(frameLayout.pokerRoom.componentMap2D.seatSelectXY[iChairInd][0] + ComponentMap2D.SEAT_SELECT_SIZE_X) +
 				"," +
 				Integer.toString
 					(frameLayout.pokerRoom.componentMap2D.seatSelectXY[iChairInd][1]) +
 					"," +
 				Integer.toString
-					(43) + "," + Integer.toString(80);
+					(ComponentMap2D.SEAT_SELECT_SIZE_X) + "," + Integer.toString(ComponentMap2D.SEAT_SELECT_SIZE_Y);
 
-			frameLayout.pokerRoom.imageMenWomenSelect[1].setName(str2);
+			frameLayout.pokerRoom.imageMenWomenSelect[1].setName(womenSelectBounds);
 			if (frameLayout.gamePoker.bLeaderDefined)
 				frameLayout.pokerRoom.imageMenWomenSelect[1].setVisible(true);
 

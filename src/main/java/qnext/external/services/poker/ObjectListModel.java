@@ -17,7 +17,6 @@ final class ObjectListModel extends AbstractListModel
    */
   public ObjectListModel( Object[] items )
   {
-    String[] sItems= { "" };
     this.items= items;
   }
 

@@ -18,7 +18,6 @@ final class PeerNodeListModel extends AbstractListModel
    */
   public PeerNodeListModel( PeerNodeComponent[] components )
   {
-    String[] sItems= { "", "" };
     this.components= null;
   }
 

@@ -126,8 +126,7 @@ public class PokerConfiguration extends DefaultConfiguration
 	 */
 	public Insets getDefaultLocation()
 	{
-		Insets insets = new Insets(0, 0, 100, 100);
-		return (insets);
+		return (new Insets(0, 0, 100, 100));
 	}
 
 	/**

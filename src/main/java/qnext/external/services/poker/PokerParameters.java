@@ -8,13 +8,14 @@ public class PokerParameters {
 
 	private int raiseLimit = 3;
 
-	private int gameType = 1;
+	private int gameType = Ind.GAME_TYPE_TEXAS;
 
 	private double minStake = 0.5;
 
 	private double maxStake = 1.00;
 
-	public int seatType[] = { 2, 2, 2, 2, 2, 2, 2, 2 };
+	public int seatType[] = { Ind.SEAT_HUMAN, Ind.SEAT_HUMAN, Ind.SEAT_HUMAN, Ind.SEAT_HUMAN,
+			Ind.SEAT_HUMAN, Ind.SEAT_HUMAN, Ind.SEAT_HUMAN, Ind.SEAT_HUMAN };
 
 	/**
 	 * "1" marks an unreserved seat. An empty UID would become an empty token, which
@@ -49,28 +50,28 @@ public class PokerParameters {
 		maxStake = dStake;
 	}
 
-	public int getSeatType(int iSetInd) {
-		return seatType[iSetInd];
+	public int getSeatType(int iSeatInd) {
+		return seatType[iSeatInd];
 	}
 
-	public void setSeatType(int iSetInd, int iVal) {
-		seatType[iSetInd] = iVal;
+	public void setSeatType(int iSeatInd, int iVal) {
+		seatType[iSeatInd] = iVal;
 	}
 
-	public String getSeatReservedUID(int iSetInd) {
-		return sSeatReservedUID[iSetInd];
+	public String getSeatReservedUID(int iSeatInd) {
+		return sSeatReservedUID[iSeatInd];
 	}
 
 	public void setGameType(int iVal) {
 		gameType = iVal;
 	}
 
-	public void setSeatReservedUID(int iSetInd, String sUID) {
+	public void setSeatReservedUID(int iSeatInd, String sUID) {
 		// Null or empty input is stored as "1" so the serialized form keeps one token per seat.
 		if (sUID == null || sUID.compareTo("") == 0)
-			sSeatReservedUID[iSetInd] = "1";
+			sSeatReservedUID[iSeatInd] = "1";
 		else
-			sSeatReservedUID[iSetInd] = sUID;
+			sSeatReservedUID[iSeatInd] = sUID;
 
 	}
 

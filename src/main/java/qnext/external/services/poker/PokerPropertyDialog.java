@@ -212,10 +212,10 @@ final class PokerPropertyDialog implements ApplicationCallback
     }
 
     // Save button
-    InstanceButton button= ( InstanceButton )dialog.getSkinContentPane().findComponent( "POKER_PROPERTY.Button.Ok", InstanceButton.class );
+    InstanceButton okButton= ( InstanceButton )dialog.getSkinContentPane().findComponent( "POKER_PROPERTY.Button.Ok", InstanceButton.class );
 
     // Cancel button
-    InstanceButton mbutton= ( InstanceButton )dialog.getSkinContentPane().findComponent( "POKER_PROPERTY.Button.Cancel", InstanceButton.class );
+    InstanceButton cancelButton= ( InstanceButton )dialog.getSkinContentPane().findComponent( "POKER_PROPERTY.Button.Cancel", InstanceButton.class );
 
     //
     // Set up dialog controls
@@ -228,10 +228,10 @@ final class PokerPropertyDialog implements ApplicationCallback
 
     // Stakes are listed only for game types 1 and 2; each item shows a minimum and twice that,
     // e.g. 5.0 gives an item built from 5.0 and 10.0.
-    if( parameters.getPokerGameType() == 1 )
+    if( parameters.getPokerGameType() == Ind.GAME_TYPE_TEXAS )
     {
       // Reads 14 entries, so the stake table must have at least 14.
-      for (nRow= 0; nRow < 14; nRow++)
+      for (nRow= 0; nRow < Ind.STAKES_TEXAS_COUNT; nRow++)
       {
         String txt= "$" +
                 formatter.doubleToDollars( Ind.STAKES_TEXAS[nRow] ) + "-$" +
@@ -240,9 +240,9 @@ final class PokerPropertyDialog implements ApplicationCallback
       }
     }
     else
-    if( parameters.getPokerGameType() == 2 )
+    if( parameters.getPokerGameType() == Ind.GAME_TYPE_OMAHA_HI )
     {
-      for (nRow= 0; nRow < 14; nRow++)
+      for (nRow= 0; nRow < Ind.STAKES_OMAHA_COUNT; nRow++)
       {
         String txt= "$" +
                 formatter.doubleToDollars( Ind.STAKES_OMAHA[nRow] ) + "-$" +
@@ -279,8 +279,8 @@ final class PokerPropertyDialog implements ApplicationCallback
       seatTypeCombos[nRow].addActionListener( new SeatTypeListener( this ) );
     }
 
-    button.addActionListener( new OkButtonListener( this ) );
-    mbutton.addActionListener( new CancelButtonListener( this ) );
+    okButton.addActionListener( new OkButtonListener( this ) );
+    cancelButton.addActionListener( new CancelButtonListener( this ) );
     dialog.addSkinFrameListener( new PropertyFrameAdapter( this ) );
   }
 
@@ -292,13 +292,13 @@ final class PokerPropertyDialog implements ApplicationCallback
     // Any game type other than 1 or 2 leaves both combos unchanged.
     int n = parameters.getPokerGameType();
 
-    if (n == 1)
+    if (n == Ind.GAME_TYPE_TEXAS)
     {
       gameTypeCombo.setSelectedIndex(0);
       double min = parameters.getMinStake();
 
       int nSel = 0;
-      for (int a = 0; a < 14; a++)
+      for (int a = 0; a < Ind.STAKES_TEXAS_COUNT; a++)
       {
         // Doubles are compared within 0.001; with no match index 0 is selected, and with several
         // matches the last one wins.
@@ -310,13 +310,13 @@ final class PokerPropertyDialog implements ApplicationCallback
       stakesCombo.setSelectedIndex( nSel );
     }
     else
-    if( n == 2 )
+    if( n == Ind.GAME_TYPE_OMAHA_HI )
     {
       gameTypeCombo.setSelectedIndex(1);
       double min = parameters.getMinStake();
 
       int nSel = 0;
-      for (int a = 0; a < 14; a++)
+      for (int a = 0; a < Ind.STAKES_OMAHA_COUNT; a++)
       {
         if( Math.abs( min - Ind.STAKES_OMAHA[a] ) < 0.001 )
         {
@@ -330,32 +330,32 @@ final class PokerPropertyDialog implements ApplicationCallback
   /**
    Update the controls for this seat.
 
-   @param SeatId This seat's id.
+   @param seatId This seat's id.
    */
-  final void updateSeatControls( int SeatId )
+  final void updateSeatControls( int seatId )
   {
     // The reserved UID text is loaded for every seat type, even while the field is hidden.
-    playerUidFields[SeatId].setText( parameters.getSeatReservedUID( SeatId ) );
+    playerUidFields[seatId].setText( parameters.getSeatReservedUID( seatId ) );
 
     // Combo index 0: seat type 2, index 1: seat type 5 or 6, index 2: any other type
-    if( parameters.getSeatType( SeatId ) == 2 )
+    if( parameters.getSeatType( seatId ) == Ind.SEAT_HUMAN )
     {
-      playerUidLabels[SeatId].setVisible( false );
-      playerUidFields[SeatId].setVisible( false );
-      seatTypeCombos[SeatId].setSelectedIndex( 0 );
+      playerUidLabels[seatId].setVisible( false );
+      playerUidFields[seatId].setVisible( false );
+      seatTypeCombos[seatId].setSelectedIndex( 0 );
     }
-    else if (parameters.getSeatType(SeatId) == 5 || parameters.getSeatType(SeatId) == 6)
+    else if (parameters.getSeatType(seatId) == Ind.SEAT_PC_MAN || parameters.getSeatType(seatId) == Ind.SEAT_PC_WOMAN)
     {
-      playerUidLabels[SeatId].setVisible( false );
-      playerUidFields[SeatId].setVisible( false );
-      seatTypeCombos[SeatId].setSelectedIndex( 1 );
+      playerUidLabels[seatId].setVisible( false );
+      playerUidFields[seatId].setVisible( false );
+      seatTypeCombos[seatId].setSelectedIndex( 1 );
     }
     else
     {
       // Only the reserved choice shows the UID label and field.
-      playerUidLabels[SeatId].setVisible( true );
-      playerUidFields[SeatId].setVisible( true );
-      seatTypeCombos[SeatId].setSelectedIndex( 2 );
+      playerUidLabels[seatId].setVisible( true );
+      playerUidFields[seatId].setVisible( true );
+      seatTypeCombos[seatId].setSelectedIndex( 2 );
     }
   }
 
@@ -367,11 +367,11 @@ final class PokerPropertyDialog implements ApplicationCallback
     // Any other index, such as -1 with nothing selected, leaves the game type unchanged.
     if (gameTypeCombo.getSelectedIndex() == 0)
     {
-      parameters.setGameType(1);
+      parameters.setGameType(Ind.GAME_TYPE_TEXAS);
     }
     else if (gameTypeCombo.getSelectedIndex() == 1)
     {
-      parameters.setGameType(2);
+      parameters.setGameType(Ind.GAME_TYPE_OMAHA_HI);
     }
 
     int n = stakesCombo.getSelectedIndex();
@@ -387,25 +387,19 @@ final class PokerPropertyDialog implements ApplicationCallback
       // as 1.
       if (seatTypeCombos[a].getSelectedIndex() == 0)
       {
-        parameters.setSeatType( a, 2 );
+        parameters.setSeatType( a, Ind.SEAT_HUMAN );
       }
       else if (seatTypeCombos[a].getSelectedIndex() == 1)
       {
-        parameters.setSeatType( a, 5 );
+        parameters.setSeatType( a, Ind.SEAT_PC_MAN );
       }
       else
       {
-        parameters.setSeatType( a, 1 );
+        parameters.setSeatType( a, Ind.SEAT_RESERVED );
       }
 
-      String theUIDString;
-
-      theUIDString= playerUidFields[a].getText();
-
-      int uid= 0;
-
       // The UID text is stored as typed, including empty, for every seat type.
-      parameters.setSeatReservedUID( a, theUIDString );
+      parameters.setSeatReservedUID( a, playerUidFields[a].getText() );
     }
 
     parameters.update();

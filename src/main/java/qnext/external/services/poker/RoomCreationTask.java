@@ -22,7 +22,7 @@ final class RoomCreationTask implements Runnable
    */
   public final void run()
   {
-    if( layout.pending == true )
+    if( layout.pending )
     {
       // Pending is cleared before initSkin, so later runs skip it.
       layout.pending = false;

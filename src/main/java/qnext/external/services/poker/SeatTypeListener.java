@@ -39,9 +39,9 @@ final class SeatTypeListener implements ActionListener
     // Get the seat id from the control.
     InstanceComboBox cb= ( InstanceComboBox )ae.getSource();
     // The name was set to the zero-based seat index in initDialog.
-    int SeatId= Integer.valueOf( cb.getName() );
+    int seatId= Integer.valueOf( cb.getName() );
 
     // Update the seat controls.
-    dialog.updateSeatControls( SeatId );
+    dialog.updateSeatControls( seatId );
   }
 }

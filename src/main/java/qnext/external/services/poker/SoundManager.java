@@ -12,8 +12,8 @@ public class SoundManager {
 	/**
 	 * The argument becomes the on state directly: true means sound is on.
 	 */
-	public SoundManager(boolean bNoSound){
-		soundOn = bNoSound;
+	public SoundManager(boolean bSoundOn){
+		soundOn = bSoundOn;
 	}
 
 	/**
