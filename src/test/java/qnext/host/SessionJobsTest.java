@@ -293,7 +293,7 @@ public class SessionJobsTest {
         await("leader defined", () -> fl.gamePoker.bLeaderDefined, 5000);
         int from = bob.lines.size();
         Object moves = fl.pokerRoom.movesListeners;
-        Method take = moves.getClass().getDeclaredMethod("requestSeatTake3");
+        Method take = moves.getClass().getDeclaredMethod("requestSeatAsMan");
         take.setAccessible(true);
         edt(() -> {
             fl.mouseMotionRoom.iChairInd = 0;

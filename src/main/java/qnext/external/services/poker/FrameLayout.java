@@ -359,7 +359,7 @@ public class FrameLayout implements PeerEventListener
    */
   public void updateMovesList()
   {
-    if (pokerRoom.bTabSelectIndex != 1 ) return;
+    if (pokerRoom.iTabSelectIndex != 1 ) return;
     if (movesCount == 0) {
       observersModel.setComponents(null);
       observersList.setVisible(false);
@@ -499,7 +499,7 @@ public class FrameLayout implements PeerEventListener
  */
 public void updateObserversList()
   {
-    if (pokerRoom.bTabSelectIndex != 0) return;
+    if (pokerRoom.iTabSelectIndex != 0) return;
 		if (gamePoker.iMySeatInd == -1) // observer?
 		{
 			boolean bFound = false;

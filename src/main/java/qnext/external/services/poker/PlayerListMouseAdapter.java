@@ -21,7 +21,7 @@ final class PlayerListMouseAdapter extends MouseAdapter
     // handlers call this.
     if( e.isPopupTrigger() )
     {
-      if( frameLayout.pokerRoom.bTabSelectIndex != 0 )
+      if( frameLayout.pokerRoom.iTabSelectIndex != 0 )
         return;
 
       // Selects the row under the pointer first so the popup acts on that player; an empty list
@@ -52,7 +52,7 @@ final class PlayerListMouseAdapter extends MouseAdapter
     handlePopup( e );
 
     // Selection is handled only on tab index 0.
-    if( frameLayout.pokerRoom.bTabSelectIndex != 0 )
+    if( frameLayout.pokerRoom.iTabSelectIndex != 0 )
       return;
 
     // Select the client component.

@@ -27,7 +27,7 @@ final class TableResizeAdapter extends ComponentAdapter
   {
     // Only on tab index 1, with moves present and scroll focus off, keeps the last move in view
     // after a resize.
-    if( frameLayout.pokerRoom.bTabSelectIndex == 1 )
+    if( frameLayout.pokerRoom.iTabSelectIndex == 1 )
     {
       if( frameLayout.movesCount > 0 )
       {

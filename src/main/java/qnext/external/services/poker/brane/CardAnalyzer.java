@@ -1431,7 +1431,7 @@ public class CardAnalyzer
 			{
 				return -1;
 			}
-			i = game.gerRandomNum_0_60();
+			i = game.getRandomNum_0_60();
 			if ( i > 51 )
 			{
 				continue;
@@ -1570,7 +1570,7 @@ public class CardAnalyzer
 						}
 						sResult = game.ind.IDS_POKER_GAME_DRAW + " " + sDollar + pot;
 						winer = table.seats[ i ].getPlayerName() + " " + game.ind.IDS_POKER_WINS + " " + sDollar + pot;
-						String sHistory = "# " + Integer.toString( game.iHansCount ) + " - " + table.seats[ i ].getPlayerName() + " " + game.ind.IDS_POKER_WINS + " " + sDollar + pot;
+						String sHistory = "# " + Integer.toString( game.iHandsCount ) + " - " + table.seats[ i ].getPlayerName() + " " + game.ind.IDS_POKER_WINS + " " + sDollar + pot;
 						sCombination = game.ind.IDS_POKER_WITH + " " + game.ind.sWinCombinations[ table.seats[ i ].cardCombination ] + getWinCards( i );
 						if ( game.bIAmLeader )
 						{

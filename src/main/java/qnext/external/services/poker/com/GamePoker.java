@@ -22,14 +22,14 @@ public class GamePoker
 	private String sWaitingOpponentText = null;
 
 	private ElapsedTime gameTimer;
-	ElapsedTime opponentTimer;	
-	ElapsedTime turnTimer;
-	ElapsedTime moveTimer;
-	ElapsedTime dealTimer;
+	ElapsedTime playTime;	
+	ElapsedTime sentPlayTime;
+	ElapsedTime seatOutLimit;
+	ElapsedTime peerPlayTime;
 	
 	public boolean bShowCardButtonVisible = false;
 	private boolean bBlueProgress = true;
-	public int iHansCount = 0;
+	public int iHandsCount = 0;
 	public boolean bIAmLeader = false;
 	
 	boolean bPendingSync = false;
@@ -66,7 +66,7 @@ public class GamePoker
 	public TestCombination testCombination;
 	public PokerMessages pokerMessages = null;
 
-	boolean bExtraState = false;
+	boolean bTurnArrowOn = false;
 	boolean bTurnChanged = false;
 	boolean bNeedStepAdvance = false;
 	boolean bTurnTimerOn = false;
@@ -82,7 +82,7 @@ public class GamePoker
 	public int animationStep = -1;
 	public int pendingAnimationInd = -1;
 	public int postAnimationStep = -1;
-	int iNextStepDelay = -1;
+	int iHumanTurnAction = -1;
 	int iDefaultMode = 1;
 	private FrameLayout frameLayout;
 
@@ -99,10 +99,10 @@ public class GamePoker
 		testCombination = new TestCombination(this);
 		
 		gameTimer = new ElapsedTime();
-		opponentTimer = new ElapsedTime();
-		turnTimer = new ElapsedTime();
-		dealTimer = new ElapsedTime();
-		moveTimer = new ElapsedTime(); moveTimer.setInitial(0, 10, 0);
+		playTime = new ElapsedTime();
+		sentPlayTime = new ElapsedTime();
+		peerPlayTime = new ElapsedTime();
+		seatOutLimit = new ElapsedTime(); seatOutLimit.setInitial(0, 10, 0);
 		
 		bLeaderDefined = false;
 		
@@ -349,7 +349,7 @@ public class GamePoker
 	private void moveToNextPlayer()	
 	{
 		pokerTable.nextTurn();
-		iNextStepDelay = 8;
+		iHumanTurnAction = 8;
 		gameSteps = 5;	
 		startTurnTimer();
 	}
@@ -765,7 +765,7 @@ public class GamePoker
 	/**
 	 * Returns 0 through 59.
 	 */
-	public int gerRandomNum_0_60()
+	public int getRandomNum_0_60()
 	{
 		return (int)(Math.random() * 60);
 	}
@@ -1105,7 +1105,7 @@ public class GamePoker
 		int i;
 	
 		gameTimer.tick();
-		opponentTimer.tick();
+		playTime.tick();
 	
 		if(bGameStarted == false)
 		{
@@ -1146,7 +1146,7 @@ public class GamePoker
 		// обновляем таймеры профиля
 		frameLayout.profile.currentProperty.pokerZoneTime.tick();
 		frameLayout.profile.currentProperty.gameZoneTime.tick();
-		frameLayout.pokerRoom.setZoneInfo(gameTimer.format(), iHansCount);
+		frameLayout.pokerRoom.setZoneInfo(gameTimer.format(), iHandsCount);
 
 		// скрываем отметки ходов по истечении времени
 		frameLayout.setLayoutsLocked(true);
@@ -1155,10 +1155,10 @@ public class GamePoker
 		{
 			// Each seat's move mark stays visible until its countdown reaches zero, then it is
 			// hidden.
-			if(pokerTable.seatBetTotals[i] > 0)
+			if(pokerTable.moveShowTicks[i] > 0)
 			{
-				pokerTable.seatBetTotals[i]--;
-				if(pokerTable.seatBetTotals[i] == 0)
+				pokerTable.moveShowTicks[i]--;
+				if(pokerTable.moveShowTicks[i] == 0)
 					frameLayout.pokerRoom.imagePlayerMove[i].setVisible(false);
 			}
 		}
@@ -1319,13 +1319,13 @@ public class GamePoker
 					clearEntryPaymentFlags();
 					
 					pokerTable.setInPlayers(true);
-					pokerTable.setFirstDialer();
+					pokerTable.setFirstDealer();
 					// зануление флагов анимации
 					pokerTable.initSeatCircleFlags();
 					
 					leaderUpdateGame();
 
-					++iHansCount;
+					++iHandsCount;
 					
 					testCombination.resetCards();
 					
@@ -1334,7 +1334,7 @@ public class GamePoker
 					
 					// в игровой Историю записываем текст начала новой руки
 					frameLayout.SendMessage("TextHistory_" + 
-							ind.IDS_POKER_3STAR_HAND + Integer.toString(iHansCount) + ind.IDS_POKER_STARTS);
+							ind.IDS_POKER_3STAR_HAND + Integer.toString(iHandsCount) + ind.IDS_POKER_STARTS);
 					return;
 				}
 			}
@@ -1346,7 +1346,7 @@ public class GamePoker
 				if(bNeedStepAdvance || pokerTable.bBetCircleFinished)
 				{
 					int animationInd = -1;
-					iNextStepDelay = 1;
+					iHumanTurnAction = 1;
 
 					// проверка остался ли игрок в игре
 					if(pokerTable.getPlayersInGame() < 2)
@@ -1358,7 +1358,7 @@ public class GamePoker
 						{
 							pokerTable.iBBSeat = -1;
 							pokerTable.bBBLastCall = false;
-							iNextStepDelay = 8;
+							iHumanTurnAction = 8;
 							if(pokerTable.isAnyOneNeedPayEntry())
 							{
 								setGameStep(2);
@@ -1376,7 +1376,7 @@ public class GamePoker
 						}
 						else if(gameSteps == 2)	// pay entry
 						{
-							iNextStepDelay = 8;
+							iHumanTurnAction = 8;
 							pokerTable.nextTurn();
 							setGameStep(4);
 							startTurnTimer();
@@ -1387,7 +1387,7 @@ public class GamePoker
 							// instead of moving to step 5.
 							if(bPlayerTakenOut == true)
 							{
-								iNextStepDelay = 8;
+								iHumanTurnAction = 8;
 								pokerTable.nextTurn();
 								setGameStep(4);
 								startTurnTimer();
@@ -1679,7 +1679,7 @@ public class GamePoker
 		iTurnTimeMax = Integer.valueOf(st.nextToken());
 		iTurnTimeLeft = Integer.valueOf(st.nextToken());
 		iStepTicks = Integer.valueOf(st.nextToken());
-		iHansCount = Integer.valueOf(st.nextToken());
+		iHandsCount = Integer.valueOf(st.nextToken());
 		
 		pokerTable.iBetSeatInd = Integer.valueOf(st.nextToken());
 		pokerTable.iActivePotInd = parseInRange(st.nextToken(), 0, pokerTable.iPotDollars.length - 1);
@@ -1754,7 +1754,7 @@ public class GamePoker
 						Integer.toString(iTurnTimeMax) + ";" +
 						Integer.toString(iTurnTimeLeft) + ";" +  
 						Integer.toString(iStepTicks) + ";" +  
-						Integer.toString(iHansCount) + ";" +  
+						Integer.toString(iHandsCount) + ";" +  
 						Integer.toString(pokerTable.iBetSeatInd) + ";" +  
 						Integer.toString(pokerTable.iActivePotInd) + ";" +  
 			

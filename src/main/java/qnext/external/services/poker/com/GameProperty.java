@@ -162,12 +162,12 @@ public class GameProperty
    /**
     * The bank uses Double.toString, not Format: 1250 cents with 50 debited shows "$12.0".
     */
-   public String getZoneInfoStr( FrameLayout gamePokerApp, int nPermDebited )
+   public String getZoneInfoStr( FrameLayout frameLayout, int nPermDebited )
    {
       String sText = "";
-      sText += gamePokerApp.gamePoker.ind.IDS_POKER + " - " + pokerZoneTime.format() + " (" + Integer.toString(pokerZoneOpenCount) + ")\n";
-      sText += gamePokerApp.gamePoker.ind.IDS_GAMES + " - " + gameZoneTime.format() + " (" + Integer.toString(gameZoneOpenCount) + ")\n";
-      sText += gamePokerApp.gamePoker.ind.IDS_BANK + ": $" + Double.toString( (bankCents - nPermDebited)/100. );
+      sText += frameLayout.gamePoker.ind.IDS_POKER + " - " + pokerZoneTime.format() + " (" + Integer.toString(pokerZoneOpenCount) + ")\n";
+      sText += frameLayout.gamePoker.ind.IDS_GAMES + " - " + gameZoneTime.format() + " (" + Integer.toString(gameZoneOpenCount) + ")\n";
+      sText += frameLayout.gamePoker.ind.IDS_BANK + ": $" + Double.toString( (bankCents - nPermDebited)/100. );
       return sText;  
    }
    

@@ -250,13 +250,13 @@ public class MovesListeners {
 	     {
 	     	 if( frameLayout.gamePoker.iMySeatInd >= 0 )
 	     	 {
-	             String s1 = frameLayout.gamePoker.getMyName();
-	             String s2 = frameLayout.gamePoker.getMyUID();
+	             String myName = frameLayout.gamePoker.getMyName();
+	             String myUID = frameLayout.gamePoker.getMyUID();
 	             // If either the name or the UID is empty, this returns without sending anything
 	             // or hiding buttons.
-	             if( (s1.compareTo("") == 0)||(s2.compareTo("") == 0) )
+	             if( (myName.compareTo("") == 0)||(myUID.compareTo("") == 0) )
 	                 return;
-	             s = "AthotherSeat_" + Integer.toString(frameLayout.gamePoker.iMySeatInd) + "," + s2 + "," + s1;
+	             s = "AthotherSeat_" + Integer.toString(frameLayout.gamePoker.iMySeatInd) + "," + myUID + "," + myName;
 	     	 }
 	     	 else
 	     	     return;
@@ -293,14 +293,14 @@ public class MovesListeners {
 		    for( i=0; i<8; i++ )
 		       pokerRoom.imageMen[i].addMouseListener( new HoverMouseHandler( this ) );
 		    for( i=0; i<8; i++ )
-		       pokerRoom.imageWomen[i].addMouseListener( new HoverMouseListener( this ) );
+		       pokerRoom.imageWomen[i].addMouseListener( new HoverMouseHandler( this ) );
 			     
 		    //turn buttons:
 
 		    for( i=0; i<3; i++ )
 		    {
 		        pokerRoom.imageTurnButtons[i].addMouseListener( new SoundButtonHandler( this ) );
-		        pokerRoom.textTurnButtons[i].addMouseListener( new SoundButtonListener( this ) );
+		        pokerRoom.textTurnButtons[i].addMouseListener( new SoundButtonHandler( this ) );
 		    }
 		    
 		    //preselect buttons:
@@ -308,15 +308,15 @@ public class MovesListeners {
 		    for( i=0; i<6; i++ )
 		    {
 		        pokerRoom.imagePreselectButtons[i].addMouseListener( new SoundActionHandler( this ) );
-		        pokerRoom.textGameButtons[i].addMouseListener( new SoundActionListener( this ) );
+		        pokerRoom.textGameButtons[i].addMouseListener( new SoundActionHandler( this ) );
 		    }
 		    //observers:
-		    pokerRoom.textObservers.addMouseListener( new PanelHoverAltListener( this ) );
+		    pokerRoom.textObservers.addMouseListener( new PanelHoverListener( this ) );
 		    pokerRoom.imageTabObservers.addMouseListener( new PanelHoverListener( this ) );
 		    
 		    //moves tab:
 		    pokerRoom.textHistory.addMouseListener( new ItemHoverListener( this ) );
-		    pokerRoom.imageTabTracking.addMouseListener( new ItemHoverPanelListener( this ) );
+		    pokerRoom.imageTabTracking.addMouseListener( new ItemHoverListener( this ) );
 		     
 		    // listeners for dealer cards:
 		    for( i=0; i<8; i++ ) 
@@ -327,12 +327,12 @@ public class MovesListeners {
 		    JScrollBar scrollBar = frameLayout.scrollPaneObservers.getVerticalScrollBar();
 		    // Relies on the scroll bar's first two children being its arrow buttons, which depends
 		    // on the installed scroll bar UI.
-		    Component upScrollButton = scrollBar.getComponent(0);
-		    upScrollButton.addMouseListener( new ScrollFocusMouseListener( this ) );
+		    Component arrowButton = scrollBar.getComponent(0);
+		    arrowButton.addMouseListener( new ScrollFocusListener( this ) );
 		    
-		    upScrollButton = scrollBar.getComponent(1);
+		    arrowButton = scrollBar.getComponent(1);
 		    
-		    upScrollButton.addMouseListener( new ScrollFocusHoverListener( this ) );
+		    arrowButton.addMouseListener( new ScrollFocusListener( this ) );
 		    // listen to the sliding scroll button
 		    frameLayout.scrollPaneObservers.getVerticalScrollBar().addMouseListener( new ScrollFocusListener( this ) );
 		    
@@ -342,14 +342,14 @@ public class MovesListeners {
 		    
 		    pokerRoom.imageLampAutoblind.setToolTipText( frameLayout.skin.getSkin().findStringTableEntry( "IDS_POKER_AUTO_BLIND_INFO" ) );
 		    pokerRoom.imageLampAutoblind.addMouseListener( new AutoBlindMouseHandler( this ) );
-		    // The lamp and its label share the tooltip but get separate listener classes.
+		    // The lamp and its label share the tooltip.
 		    pokerRoom.labelAutoBlind.setToolTipText( frameLayout.skin.getSkin().findStringTableEntry( "IDS_POKER_AUTO_BLIND_INFO" ) );
-		    pokerRoom.labelAutoBlind.addMouseListener( new AutoBlindMouseListener( this ) );
+		    pokerRoom.labelAutoBlind.addMouseListener( new AutoBlindMouseHandler( this ) );
 
 		    pokerRoom.imageLampAutomuck.setToolTipText( frameLayout.skin.getSkin().findStringTableEntry( "IDS_POKER_AUTO_MUCK_INFO" ) );
 		    pokerRoom.imageLampAutomuck.addMouseListener( new AutoMuckMouseHandler( this ) );
 		    pokerRoom.labelAutoMuck.setToolTipText( frameLayout.skin.getSkin().findStringTableEntry( "IDS_POKER_AUTO_MUCK_INFO" ) );
-		    pokerRoom.labelAutoMuck.addMouseListener( new AutoMuckMouseListener( this ) );
+		    pokerRoom.labelAutoMuck.addMouseListener( new AutoMuckMouseHandler( this ) );
 		    
 		    pokerRoom.imageMenWomenSelect[0].addMouseListener( new PanelMouseHandler( this ) );
 		    pokerRoom.imageMenWomenSelect[1].addMouseListener( new PanelMouseListener( this ) );
@@ -376,9 +376,9 @@ public class MovesListeners {
 		
     	frameLayout.gamePoker.soundManager.playSoundButtonClick();
     	
-		// bTabSelectIndex is 0 for the observers tab and 1 for the moves tab. The hover handlers
+		// iTabSelectIndex is 0 for the observers tab and 1 for the moves tab. The hover handlers
 		// skip the selected tab, so its selected icon stays.
-		pokerRoom.bTabSelectIndex = 0;
+		pokerRoom.iTabSelectIndex = 0;
 		pokerRoom.imageTabObservers.setIcon(  pokerRoom.tabsIcons[1] );    
 		pokerRoom.imageTabTracking.setIcon(  pokerRoom.tabsIcons[2] );
 		frameLayout.setObserversTable();
@@ -392,20 +392,20 @@ public class MovesListeners {
 		if(!c.isEnabled()) return;
 		
 		// Hover icon 4 appears only while the moves tab is selected.
-		if(pokerRoom.bTabSelectIndex != 0) ((InstanceImage) c).setIcon( pokerRoom.tabsIcons[4] );
+		if(pokerRoom.iTabSelectIndex != 0) ((InstanceImage) c).setIcon( pokerRoom.tabsIcons[4] );
 	}
 
 	final void onObserversTabExited(final MouseEvent e) {
 		Component c = getInstanceImageTarget(e);
 		if(!c.isEnabled()) return;
 		
-		if(pokerRoom.bTabSelectIndex != 0) ((InstanceImage) c).setIcon(  pokerRoom.tabsIcons[0] );
+		if(pokerRoom.iTabSelectIndex != 0) ((InstanceImage) c).setIcon(  pokerRoom.tabsIcons[0] );
 	}
 
 	final void selectMovesTab() {
 		frameLayout.gamePoker.soundManager.playSoundButtonClick();
 		
-		pokerRoom.bTabSelectIndex = 1;
+		pokerRoom.iTabSelectIndex = 1;
 		pokerRoom.imageTabTracking.setIcon(  pokerRoom.tabsIcons[3] ); 
 		pokerRoom.imageTabObservers.setIcon(  pokerRoom.tabsIcons[0] );    
 		frameLayout.setMovesTable();
@@ -417,17 +417,17 @@ public class MovesListeners {
 		if(!c.isEnabled()) return;
 		
 		// Hover icon 5 appears only while the observers tab is selected.
-		if(pokerRoom.bTabSelectIndex != 1) ((InstanceImage) c).setIcon( pokerRoom.tabsIcons[5] );
+		if(pokerRoom.iTabSelectIndex != 1) ((InstanceImage) c).setIcon( pokerRoom.tabsIcons[5] );
 	}
 
 	final void onMovesTabExited(final MouseEvent e) {
 		Component c = getInstanceImageTarget(e);
 		if(!c.isEnabled()) return;
 		
-		if(pokerRoom.bTabSelectIndex != 1) ((InstanceImage) c).setIcon( pokerRoom.tabsIcons[2] );
+		if(pokerRoom.iTabSelectIndex != 1) ((InstanceImage) c).setIcon( pokerRoom.tabsIcons[2] );
 	}
 
-	final void requestSeatTake3() {
+	final void requestSeatAsMan() {
 		
         
         // The chair index comes from mouseMotionRoom, not from the event. A negative value means
@@ -450,16 +450,16 @@ public class MovesListeners {
 	}
 
 	/**
-	 * The event source must be an ACimages. seatOpenIcons uses 0 for normal, 1 for hover, and 2
-	 * and 3 for press in and out.
+	 * The event source must be an ACimages. seatOpenIcons uses 0 and 1 for the men's
+	 * selector, normal and hovered, and 2 and 3 for the women's.
 	 */
-	final void onSeatHoverIn(final MouseEvent e) {
+	final void onManSeatHoverIn(final MouseEvent e) {
 		if(!e.getComponent().isEnabled()) return;
 		
 		((ACimages) e.getComponent()).setIcon(pokerRoom.seatOpenIcons[1] );
 	}
 
-	final void onSeatHoverOut(final MouseEvent e) {
+	final void onManSeatHoverOut(final MouseEvent e) {
 		if(!e.getComponent().isEnabled()) return;
 		
 		((ACimages) e.getComponent()).setIcon( pokerRoom.seatOpenIcons[0] );
@@ -477,12 +477,12 @@ public class MovesListeners {
 	    int iSeat = Integer.valueOf(st.nextToken()).intValue();
 	    // Only non-PC seats get a tooltip. A PC seat keeps whatever tooltip it had.
 	    if( !frameLayout.gamePoker.pokerTable.seats[iSeat].isPC()) {
-	        int skollars = frameLayout.gamePoker.pokerTable.seats[iSeat].getChipsDollars();
+	        int chipsDollars = frameLayout.gamePoker.pokerTable.seats[iSeat].getChipsDollars();
 	        // Chips are converted to real dollars, then to hundredths. The cast truncates, so 12.5
 	        // dollars gives 1250.
-	        int iKopecks = (int)(frameLayout.gamePoker.pokerTable.convertToRealDollars(skollars) * 100.0);
-	        String s3 = frameLayout.gamePoker.pokerTable.seats[iSeat].playersProperty.getZoneInfoStr( frameLayout, iKopecks );
-	        ((RImage) e.getComponent()).setToolTipText( s3);
+	        int iChipsCents = (int)(frameLayout.gamePoker.pokerTable.convertToRealDollars(chipsDollars) * 100.0);
+	        String zoneInfo = frameLayout.gamePoker.pokerTable.seats[iSeat].playersProperty.getZoneInfoStr( frameLayout, iChipsCents );
+	        ((RImage) e.getComponent()).setToolTipText( zoneInfo);
 	    }
 	}
 
@@ -527,7 +527,7 @@ public class MovesListeners {
 		    ((InstanceImage) c).setIcon( pokerRoom.preselectButtonsIcons[0] );
 	}
 
-	final void requestSeatTake4() {
+	final void requestSeatAsWoman() {
 		
 	     int iChairInd = frameLayout.mouseMotionRoom.iChairInd;
 	     if(iChairInd < 0) return;
@@ -535,7 +535,7 @@ public class MovesListeners {
 	     if(!frameLayout.gamePoker.pokerTable.seats[iChairInd].isSeatEmpty()) return;
 	    
 	     frameLayout.gamePoker.soundManager.playSoundButtonClick();
-	     // Same as requestSeatTake3 except that 4 is sent in the second field.
+	     // Same as requestSeatAsMan except that 4 is sent in the second field.
 	     String s = "PlayerSeatTake_" + Integer.toString(iChairInd) + "," + Integer.toString(4);
 	     s += "," + frameLayout.gamePoker.getMyName();
 	     s += "," + frameLayout.gamePoker.getMyUID();
@@ -543,12 +543,12 @@ public class MovesListeners {
 	     frameLayout.SendMessage(s + ("," + Boolean.toString( frameLayout.bAutoMuckOn )) + ("," + frameLayout.profile.currentProperty.toString()));	
 	}
 
-	final void onSeatPressOut(final MouseEvent e) {
+	final void onWomanSeatHoverIn(final MouseEvent e) {
 		if(!e.getComponent().isEnabled()) return;
 	    ((ACimages) e.getComponent()).setIcon( pokerRoom.seatOpenIcons[3] );
 	}
 
-	final void onSeatPressIn(final MouseEvent e) {
+	final void onWomanSeatHoverOut(final MouseEvent e) {
 	     if(!e.getComponent().isEnabled()) return;
 	     ((ACimages) e.getComponent()).setIcon( pokerRoom.seatOpenIcons[2] );
 	}

@@ -117,16 +117,16 @@ public class ObserverList {
 	 */
 	public void add( String uid, String name )
 	{
-	    boolean flag1 = false;
+	    boolean bFound = false;
 	    for(int i = 0; i < 100; i++)
 	        if(uids[i] != null && uids[i].compareTo(uid) == 0)
 	        {
-	            flag1 = true;
+	            bFound = true;
 	            break;
 	        }
 
 	    // A duplicate UID is ignored, and the stored name is not updated.
-	    if(flag1)
+	    if(bFound)
 	        return;
 	    for(int j = 0; j < 100; j++)
 	        if(uids[j] == null)

@@ -11,7 +11,7 @@ final class PanelMouseHandler extends MouseAdapter  {
 
     /**
      * Each mouse event goes straight to the parent. Release requests a seat through
-     * requestSeatTake3, and entry and exit call the onSeatHover methods.
+     * requestSeatAsMan, and entry and exit call the onManSeatHover methods.
      */
     PanelMouseHandler( MovesListeners parent) {
         super();
@@ -23,17 +23,17 @@ final class PanelMouseHandler extends MouseAdapter  {
     //
     @Override
     public final void mouseReleased( MouseEvent event ) {
-        parentObject.requestSeatTake3();
+        parentObject.requestSeatAsMan();
     }
 
     @Override
     public final void mouseEntered( MouseEvent event ) {
-        parentObject.onSeatHoverIn( event );
+        parentObject.onManSeatHoverIn( event );
     }
 
     @Override
     public final void mouseExited( MouseEvent event ) {
-        parentObject.onSeatHoverOut( event );
+        parentObject.onManSeatHoverOut( event );
     }
 
 }

@@ -11,7 +11,7 @@ final class PanelMouseListener extends MouseAdapter {
 
     /**
      * Each mouse event goes straight to the parent. Release requests a seat through
-     * requestSeatTake4, and entry and exit call the onSeatPress methods.
+     * requestSeatAsWoman, and entry and exit call the onWomanSeatHover methods.
      */
     PanelMouseListener( MovesListeners parent) {
         super();
@@ -23,16 +23,16 @@ final class PanelMouseListener extends MouseAdapter {
     //
     @Override
     public final void mouseReleased( MouseEvent event ) {
-        parentObject.requestSeatTake4();
+        parentObject.requestSeatAsWoman();
     }
 
     @Override
     public final void mouseEntered( MouseEvent event ) {
-        parentObject.onSeatPressOut( event );
+        parentObject.onWomanSeatHoverIn( event );
     }
 
     @Override
     public final void mouseExited( MouseEvent event ) {
-        parentObject.onSeatPressIn( event );
+        parentObject.onWomanSeatHoverOut( event );
     }
 }

@@ -28,8 +28,8 @@ public class PokerAnimation {
     private Point[] chipPositions;
 
     // fold animation
-    private int[] seatDealFrame; // current animation frame for each seat
-    private int[] dealStepX, dealStepY;
+    private int[] seatFoldFrame; // current animation frame for each seat
+    private int[] foldStepX, foldStepY;
 
     public void tickDealerTurnAnimation() {
         frame++;
@@ -65,14 +65,14 @@ public class PokerAnimation {
         chipStepX = new int[8];
         chipStepY = new int[8];
 
-        seatDealFrame = new int[8];
+        seatFoldFrame = new int[8];
 
-        dealStepX = new int[8];
-        dealStepY = new int[8];
+        foldStepX = new int[8];
+        foldStepY = new int[8];
         for (byte i = 0; i < 8; i++) {
             // 11 marks a seat with no fold running, because tickFoldAnimation skips any seat at 10
             // or above. initAnimateDoFold restarts a seat at 0.
-            seatDealFrame[i] = 11;
+            seatFoldFrame[i] = 11;
         }
         chipPositions = new Point[11];
         for (byte i = 0; i < 11; i++) {
@@ -231,16 +231,16 @@ public class PokerAnimation {
 
     public void initAnimateDoFold(int seat) {
         double factor = frameLayout.pokerRoom.getRoomScale();
-        int j = 320 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[seat][0];
-        int k = 83 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[seat][1];
+        int dx = 320 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[seat][0];
+        int dy = 83 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[seat][1];
         // The step is scaled before the integer division by 10, and the tick adds it, so the cards
         // head toward point 320,83. For example, hand x 120, factor 1.0 gives 20 px per frame.
-        dealStepX[seat] = ((int) (j * factor)) / 10;
-        dealStepY[seat] = ((int) (k * factor)) / 10;
+        foldStepX[seat] = ((int) (dx * factor)) / 10;
+        foldStepY[seat] = ((int) (dy * factor)) / 10;
         if (frameLayout.bAnimationOn) {
             frameLayout.pokerRoom.clearHandCardNames(seat);
         }
-        seatDealFrame[seat] = 0;
+        seatFoldFrame[seat] = 0;
     }
 
     final void tickFoldAnimation() {
@@ -248,9 +248,9 @@ public class PokerAnimation {
             // A seat is animating only while its frame is below 10. Frames 1 to 9 move its
             // cards, and reaching 10 hides the hand and ends the fold. Several seats can fold at
             // once, and each one that finishes calls advanceAnimationStep once.
-            if (seatDealFrame[i] < 10) {
-                seatDealFrame[i]++;
-                if (seatDealFrame[i] >= 10) {
+            if (seatFoldFrame[i] < 10) {
+                seatFoldFrame[i]++;
+                if (seatFoldFrame[i] >= 10) {
                     // finish series of animations
                     advanceAnimationStep();
                     frameLayout.pokerRoom.hideHandCard(i);
@@ -260,8 +260,8 @@ public class PokerAnimation {
                     if (frameLayout.bAnimationOn) {
                         for (int j = 0; j < gamePoker.iHandCardsNum; j++) {
                             Point p = frameLayout.pokerRoom.imageDealCards[i][j].getLocation();
-                            p.x = p.x + dealStepX[i];
-                            p.y = p.y + dealStepY[i];
+                            p.x = p.x + foldStepX[i];
+                            p.y = p.y + foldStepY[i];
                             frameLayout.setLayoutsLocked(true);
                             frameLayout.pokerRoom.imageDealCards[i][j].setLocation(p);
                             frameLayout.setLayoutsLocked(false);
@@ -358,8 +358,8 @@ public class PokerAnimation {
     }
 
     public void setDealerTurnAnimation() {
-        int k = 0;
-        int m = 0;
+        int dx = 0;
+        int dy = 0;
         if (frameLayout.bAnimationOn) {
             frameLayout.setLayoutsLocked(true);
             frameLayout.pokerRoom.imageDealTurn[0].setVisible(false);
@@ -368,40 +368,39 @@ public class PokerAnimation {
         double factor = frameLayout.pokerRoom.getRoomScale();
         frame = 0;
         frameTotal = 10;
-        int n = 320;
-        int i1 = 83;
-        // With no previous dealer the chip starts at 320,83. With no current dealer, k and m stay
+        int startX = 320;
+        int startY = 83;
+        // With no previous dealer the chip starts at 320,83. With no current dealer, dx and dy stay
         // 0 and the chip does not move.
         if (pokerTable.dealerSeatPrev != -1) {
-            n = frameLayout.pokerRoom.componentMap2D.seatDealerXY[pokerTable.dealerSeatPrev][0];
-            i1 = frameLayout.pokerRoom.componentMap2D.seatDealerXY[pokerTable.dealerSeatPrev][1];
+            startX = frameLayout.pokerRoom.componentMap2D.seatDealerXY[pokerTable.dealerSeatPrev][0];
+            startY = frameLayout.pokerRoom.componentMap2D.seatDealerXY[pokerTable.dealerSeatPrev][1];
         }
         if (pokerTable.dealerSeat >= 0) {
-            k = n - frameLayout.pokerRoom.componentMap2D.seatDealerXY[pokerTable.dealerSeat][0];
-            m = i1 - frameLayout.pokerRoom.componentMap2D.seatDealerXY[pokerTable.dealerSeat][1];
+            dx = startX - frameLayout.pokerRoom.componentMap2D.seatDealerXY[pokerTable.dealerSeat][0];
+            dy = startY - frameLayout.pokerRoom.componentMap2D.seatDealerXY[pokerTable.dealerSeat][1];
         }
 
-        int j = (int) (n * factor);
-        int l = (int) (i1 * factor);
+        int pixelX = (int) (startX * factor);
+        int pixelY = (int) (startY * factor);
         // tickDealerTurnAnimation subtracts this step, which carries the chip from the old dealer
         // spot toward the new one. For example, 400 to 200 at factor 1.0 gives 20 px per frame.
         // Truncation means it may not land exactly, and the final frame hides it and draws the
         // dealer in place.
-        stepX = ((int) (k * factor)) / 10;
-        stepY = ((int) (m * factor)) / 10;
+        stepX = ((int) (dx * factor)) / 10;
+        stepY = ((int) (dy * factor)) / 10;
         if (frameLayout.bAnimationOn) {
             frameLayout.setLayoutsLocked(true);
             frameLayout.pokerRoom.imageTrackObject[0].setIcon(frameLayout.pokerRoom.imageDealTurn[0].getIcon());
             frameLayout.pokerRoom.imageTrackObject[0].setSize((int) (21 * factor), (int) (18 * factor));
-            frameLayout.pokerRoom.imageTrackObject[0].setLocation(j, l);
+            frameLayout.pokerRoom.imageTrackObject[0].setLocation(pixelX, pixelY);
             frameLayout.pokerRoom.imageTrackObject[0].setVisible(true);
             frameLayout.setLayoutsLocked(false);
         }
     }
 
-    final void startCommunityCard(int stage, int in) {
+    final void startCommunityCard(int stage, int tableCardIndex) {
         communityStage = stage;
-        int tableCardIndex = in;
         frameLayout.pokerRoom.drawComunityCard(stage);
         double factor = frameLayout.pokerRoom.getRoomScale();
         // The card slides one card width over 6 frames. For example, factor 1.0 gives 57 / 6 = 9
@@ -424,10 +423,10 @@ public class PokerAnimation {
             pokerTable.seats[i].dealCardCount = 0;
         }
         dealingSeat = -1;
-        double fX = frameLayout.pokerRoom.getRoomScale();
+        double factor = frameLayout.pokerRoom.getRoomScale();
         frameLayout.setLayoutsLocked(true);
         frameLayout.pokerRoom.imageTrackObject[0].setIcon(frameLayout.pokerRoom.bigCardBackIcons[gamePoker.iDefaultMode]);
-        frameLayout.pokerRoom.imageTrackObject[0].setSize((int) (20 * fX), (int) (26 * fX));
+        frameLayout.pokerRoom.imageTrackObject[0].setSize((int) (20 * factor), (int) (26 * factor));
         frameLayout.setLayoutsLocked(false);
         // Starting at 3 makes the first tick (frame 4) skip the movement branch. It goes straight
         // to choosing the first seat to deal to, since dealingSeat is still -1.
@@ -458,27 +457,27 @@ public class PokerAnimation {
                 pokerTable.seats[dealingSeat].dealCardCount++;
             }
             // find next seat to deal
-            int i = pokerTable.seats[pokerTable.dealerSeat].dealCardCount;
-            int j = -1;
-            if (i != gamePoker.iHandCardsNum) {
+            int dealerCards = pokerTable.seats[pokerTable.dealerSeat].dealCardCount;
+            int nextSeat = -1;
+            if (dealerCards != gamePoker.iHandCardsNum) {
                 for (int k = 0; k < 8; k++) {
                     if (k != pokerTable.dealerSeat && pokerTable.seats[k].isPlayerIn()
                             && !pokerTable.seats[k].bNeedPayEntry
-                            && pokerTable.seats[k].dealCardCount == i) {
-                        j = k;
+                            && pokerTable.seats[k].dealCardCount == dealerCards) {
+                        nextSeat = k;
                         break;
                     }
                 }
             }
             // No other seat is waiting in this round, so the dealer takes the card. If the dealer
-            // already holds iHandCardsNum cards, j stays -1 and dealing ends.
+            // already holds iHandCardsNum cards, nextSeat stays -1 and dealing ends.
             // pokerTable.dealerSeat must be a valid seat index here.
-            if (j == -1) {
-                if (i < gamePoker.iHandCardsNum) {
-                    j = pokerTable.dealerSeat;
+            if (nextSeat == -1) {
+                if (dealerCards < gamePoker.iHandCardsNum) {
+                    nextSeat = pokerTable.dealerSeat;
                 }
             }
-            dealingSeat = j;
+            dealingSeat = nextSeat;
             if (dealingSeat == -1) {
                 if (gamePoker.bIAmLeader) {
                     gamePoker.gameSteps = 6;
@@ -489,20 +488,19 @@ public class PokerAnimation {
             } else {
                 // start next animation
                 // find location of dealing card
-                double fX = frameLayout.pokerRoom.getRoomScale();
-                int m = j;
-                int k1 = (int) (320D * fX);
-                int i1 = (int) (83D * fX);
+                double factor = frameLayout.pokerRoom.getRoomScale();
+                int x = (int) (320D * factor);
+                int y = (int) (83D * factor);
 
                 frameLayout.setLayoutsLocked(true);
-                frameLayout.pokerRoom.imageTrackObject[0].setLocation(k1, i1);
+                frameLayout.pokerRoom.imageTrackObject[0].setLocation(x, y);
                 frameLayout.setLayoutsLocked(false);
                 // The deal card covers the distance in two moves, on frames 1 and 2, and lands on
                 // frame 3. For example, hand x 120 at factor 1.0 gives a step of 100.
-                k1 = 320 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[m][0];
-                i1 = 83 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[m][1];
-                stepX = ((int) (k1 * fX)) / 2;
-                stepY = ((int) (i1 * fX)) / 2;
+                x = 320 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[nextSeat][0];
+                y = 83 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[nextSeat][1];
+                stepX = ((int) (x * factor)) / 2;
+                stepY = ((int) (y * factor)) / 2;
 
                 // A seat that is not in still has its count advanced, but the moving card stays
                 // hidden.
@@ -519,12 +517,12 @@ public class PokerAnimation {
     public void tickTurnArrow() {
         gamePoker.iTurnTickCount++;
         // The arrow state flips on every sixth tick. When the arrow is not to be shown, it is
-        // forced off while bExtraState keeps toggling.
+        // forced off while bTurnArrowOn keeps toggling.
         if (gamePoker.iTurnTickCount > 5) {
             gamePoker.iTurnTickCount = 0;
-            gamePoker.bExtraState = !gamePoker.bExtraState;
+            gamePoker.bTurnArrowOn = !gamePoker.bTurnArrowOn;
             if (gamePoker.isDisplayTurnArrow()) {
-                frameLayout.pokerRoom.showTurnArrow(pokerTable.turnSeat, gamePoker.bExtraState);
+                frameLayout.pokerRoom.showTurnArrow(pokerTable.turnSeat, gamePoker.bTurnArrowOn);
             } else {
                 frameLayout.pokerRoom.showTurnArrow(pokerTable.turnSeat, false);
             }

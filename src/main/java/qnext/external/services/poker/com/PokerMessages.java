@@ -110,8 +110,8 @@ public class PokerMessages {
 		Date currDate=Calendar.getInstance().getTime();
 		long startTime = currDate.getTime();
 		frame.eventDelta= startTime - frame.eventStart;
-		game.turnTimer.parse(game.opponentTimer.toString());
-		String s="MyPlayTime_"+game.turnTimer.toString()+";"+Integer.toString(game.iMySeatInd)+";"+Long.toString(frame.eventDelta)+";"+game.getMyName()+";"+game.getMyUID();
+		game.sentPlayTime.parse(game.playTime.toString());
+		String s="MyPlayTime_"+game.sentPlayTime.toString()+";"+Integer.toString(game.iMySeatInd)+";"+Long.toString(frame.eventDelta)+";"+game.getMyName()+";"+game.getMyUID();
 		frame.SendMessage(s);
 		frame.bUpdateObserversList=true;
 		return true;
@@ -174,7 +174,7 @@ public class PokerMessages {
 		frame.setLayoutsLocked(true);
 		for(int i=0;i<8;i++){
 			frame.pokerRoom.imagePlayerMove[i].setVisible(false);
-			table.seatBetTotals[i]=0;
+			table.moveShowTicks[i]=0;
 		}
 		frame.setLayoutsLocked(false);
 		return true;
@@ -279,7 +279,7 @@ public class PokerMessages {
 		else if ( message.startsWith("MyPlayTime_") ) {
 			message=stripPrefix(message);
 			StringTokenizer sToken= new StringTokenizer(message,";");
-			game.dealTimer.parse(sToken.nextToken());
+			game.peerPlayTime.parse(sToken.nextToken());
 			int seatInd=Integer.valueOf(sToken.nextToken()).intValue();
 			long dt=Long.valueOf(sToken.nextToken()).longValue();
 			String sPlayerName=sToken.nextToken();
@@ -292,7 +292,7 @@ public class PokerMessages {
 				frame.observerList.add(sPlayerUID,sPlayerName);
 				frame.bUpdateObserversList=true;
 			}
-			int compare=game.turnTimer.compareTo(game.dealTimer);
+			int compare=game.sentPlayTime.compareTo(game.peerPlayTime);
 			if(compare==0){
 				if(frame.eventDelta==dt){
 					int otherUID=Integer.valueOf(sPlayerUID).intValue();
@@ -336,7 +336,7 @@ public class PokerMessages {
 			int iType=Integer.valueOf(sToken.nextToken()).intValue();
 			String pName=sToken.nextToken();
 			String pUID=sToken.nextToken();
-			boolean bNeedPayEntry=Boolean.valueOf(sToken.nextToken()).booleanValue();
+			boolean bAutoMuck=Boolean.valueOf(sToken.nextToken()).booleanValue();
 			String prop = sToken.nextToken();
 			gp.toData(prop);
 			int bankCents = gp.getBankCents(); 
@@ -351,7 +351,7 @@ public class PokerMessages {
 			bankCents = bankCents - dollarCents;
 			table.seats[indx].setup( iType, pName, pUID, startDollars, bankCents, gp);
 			table.seats[indx].setPlayerReady();
-			table.seats[indx].bAutoMuck=bNeedPayEntry;
+			table.seats[indx].bAutoMuck=bAutoMuck;
 			if(game.gameStatus == 3 || game.gameStatus==5)
 				table.seats[indx].bNeedPayEntry=true;
 			game.leaderUpdateGame();
@@ -432,15 +432,15 @@ public class PokerMessages {
 		    	return true;
 			}
 			table.seats[indx].bNeedPayEntry=false;
-			int b=table.getTurnBet();
-			int iDollars=table.seats[indx].getChipsDollars()-b;
+			int entryDollars=table.getTurnBet();
+			int iDollars=table.seats[indx].getChipsDollars()-entryDollars;
 			table.seats[indx].setChipsDollars(iDollars);
-			table.seats[indx].stake=b;
+			table.seats[indx].stake=entryDollars;
 			String s="LeaderPayEnt_"+stripPrefix(message);
 			game.leaderUpdateGame();
 			game.updateRollMessage(indx);
 			frame.SendMessage(s);
-			double dDollars = table.convertToRealDollars(b);
+			double dDollars = table.convertToRealDollars(entryDollars);
 			s="TextHistory_"+table.seats[indx].getPlayerName()+" "+game.ind.IDS_POKER_PAY_ENTRY+" ["+table.format.doubleToDollars(dDollars)+"]";
 			frame.SendMessage(s);
 			return true;
@@ -531,7 +531,7 @@ public class PokerMessages {
 			message=stripPrefix(message);
 			StringTokenizer sToken=new StringTokenizer(message,",");
 			int  indx=Integer.valueOf(sToken.nextToken()).intValue();
-			game.iNextStepDelay=Integer.valueOf(sToken.nextToken()).intValue();
+			game.iHumanTurnAction=Integer.valueOf(sToken.nextToken()).intValue();
 			sToken.nextToken();
 			if(indx==table.turnSeat){
 				game.iStepTicks = 1;	
@@ -575,7 +575,7 @@ public class PokerMessages {
 
 		
 		
-			  table.seatBetTotals[indx]=8;
+			  table.moveShowTicks[indx]=8;
 			frame.pokerRoom.drawPlayerChips(indx);
 			frame.pokerRoom.drawPlayerName(indx);
 		
@@ -585,7 +585,7 @@ public class PokerMessages {
 					frame.setLayoutsLocked(true);
 					frame.pokerRoom.imagePlayerMove[iPrev].setVisible(false);
 					frame.setLayoutsLocked(false);
-					table.seatBetTotals[iPrev]=0;
+					table.moveShowTicks[iPrev]=0;
 			}
 			}
 			return true;
@@ -642,9 +642,9 @@ public class PokerMessages {
 		else if(message.startsWith("AutoMuck_")){
 			message=stripPrefix(message);
 			StringTokenizer sToken=new StringTokenizer(message,",");
-			int isPlayer=Integer.valueOf(sToken.nextToken());
-			if(isPlayer>=0)
-			table.seats[isPlayer].bAutoMuck=Boolean.valueOf(sToken.nextToken());
+			int seatInd=Integer.valueOf(sToken.nextToken());
+			if(seatInd>=0)
+			table.seats[seatInd].bAutoMuck=Boolean.valueOf(sToken.nextToken());
 			return true;
 		}
 		else if(message.startsWith("TxtWiner0_")){

@@ -139,7 +139,7 @@ public class PokerRoom
     public InstanceImage imageWin0;
     public InstanceImage imageWin1;
     public boolean bHistoryUpdate;
-    public int bTabSelectIndex;
+    public int iTabSelectIndex;
     public String szMoveData;
     public ComponentMap2D componentMap2D;
     public MovesListeners movesListeners;
@@ -174,7 +174,7 @@ public class PokerRoom
         imageWin0 = null;
         imageWin1 = null;
         bHistoryUpdate = false;
-        bTabSelectIndex = 0;
+        iTabSelectIndex = 0;
         szMoveData = null;
         roomComponentLayout = null;
         format = null;
@@ -201,7 +201,7 @@ public class PokerRoom
         textPotDollars = new InstanceLabel[8];
         textSeatDollars = new InstanceLabel[8];
         // One-element holder reused for each strip image in turn; only the cropped icons are kept.
-        InstanceImage tab[] = new InstanceImage[1];
+        InstanceImage strip[] = new InstanceImage[1];
         seatOpenIcons = new ImageIcon[4];
         cardsIcons = new ImageIcon[52];
         moveIcons = new ImageIcon[7];
@@ -242,59 +242,59 @@ public class PokerRoom
         imageWinFrame[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.win_frame." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         imageDealerControl[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.DealerControl." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         imageOutSkin[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.out." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.SoundStrip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.SoundStrip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         // Each strip is cut with ImageCropper.cropIcon(strip, index, count). The loop bound, the
         // count and the array length must agree.
         for(int i = 0; i < 4; i++)
-            soundIcons[i] = ImageCropper.cropIcon(tab[0], i, 4);
+            soundIcons[i] = ImageCropper.cropIcon(strip[0], i, 4);
 
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.move_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.move_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         for(int i = 0; i < 7; i++)
-            moveIcons[i] = ImageCropper.cropIcon(tab[0], i, 7);
+            moveIcons[i] = ImageCropper.cropIcon(strip[0], i, 7);
 
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.win_mask_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.win_mask_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         for(int i = 0; i < 11; i++)
-            maskIcons[i] = ImageCropper.cropIcon(tab[0], i, 11);
+            maskIcons[i] = ImageCropper.cropIcon(strip[0], i, 11);
 
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.DeckStrip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.DeckStrip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         for(int i = 0; i < 52; i++)
-            cardsIcons[i] = ImageCropper.cropIcon(tab[0], i, 52);
+            cardsIcons[i] = ImageCropper.cropIcon(strip[0], i, 52);
 
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.chips_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.chips_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         for(int i = 0; i < 14; i++)
-            chipIcons[i] = ImageCropper.cropIcon(tab[0], i, 14);
+            chipIcons[i] = ImageCropper.cropIcon(strip[0], i, 14);
 
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.stakes_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.stakes_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         for(int i = 0; i < 21; i++)
-            stakeIcons[i] = ImageCropper.cropIcon(tab[0], i, 21);
+            stakeIcons[i] = ImageCropper.cropIcon(strip[0], i, 21);
 
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.turn_button_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.turn_button_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         for(int i = 0; i < 4; i++)
-            turnButtonsIcons[i] = ImageCropper.cropIcon(tab[0], i, 4);
+            turnButtonsIcons[i] = ImageCropper.cropIcon(strip[0], i, 4);
 
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.game_button_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.game_button_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         for(int i = 0; i < 3; i++)
-            preselectButtonsIcons[i] = ImageCropper.cropIcon(tab[0], i, 3);
+            preselectButtonsIcons[i] = ImageCropper.cropIcon(strip[0], i, 3);
 
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.tabs_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.tabs_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         for(int i = 0; i < 6; i++)
-            tabsIcons[i] = ImageCropper.cropIcon(tab[0], i, 6);
+            tabsIcons[i] = ImageCropper.cropIcon(strip[0], i, 6);
 
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.autoblind_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.autoblind_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         for(int i = 0; i < 3; i++)
-            autoBlindIcons[i] = ImageCropper.cropIcon(tab[0], i, 3);
+            autoBlindIcons[i] = ImageCropper.cropIcon(strip[0], i, 3);
 
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.automuck_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.automuck_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         for(int i = 0; i < 3; i++)
-            autoMuckIcons[i] = ImageCropper.cropIcon(tab[0], i, 3);
+            autoMuckIcons[i] = ImageCropper.cropIcon(strip[0], i, 3);
 
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.arrow_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.arrow_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         for(int i = 0; i < 8; i++)
-            arrowIcons[i] = ImageCropper.cropIcon(tab[0], i, 8);
+            arrowIcons[i] = ImageCropper.cropIcon(strip[0], i, 8);
 
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.bigcardback_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.bigcardback_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         for(int i = 0; i < 6; i++)
-            bigCardBackIcons[i] = ImageCropper.cropIcon(tab[0], i, 6);
+            bigCardBackIcons[i] = ImageCropper.cropIcon(strip[0], i, 6);
 
         imageMenSkin[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man0_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         imageMenSkin[1] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man1_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
@@ -312,11 +312,11 @@ public class PokerRoom
         imageWomenSkin[5] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom5_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         imageWomenSkin[6] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom6_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
         imageWomenSkin[7] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom7_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        tab[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.seatopen_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        seatOpenIcons[0] = ImageCropper.cropIcon(tab[0], 0, 4);
-        seatOpenIcons[1] = ImageCropper.cropIcon(tab[0], 1, 4);
-        seatOpenIcons[2] = ImageCropper.cropIcon(tab[0], 2, 4);
-        seatOpenIcons[3] = ImageCropper.cropIcon(tab[0], 3, 4);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.seatopen_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        seatOpenIcons[0] = ImageCropper.cropIcon(strip[0], 0, 4);
+        seatOpenIcons[1] = ImageCropper.cropIcon(strip[0], 1, 4);
+        seatOpenIcons[2] = ImageCropper.cropIcon(strip[0], 2, 4);
+        seatOpenIcons[3] = ImageCropper.cropIcon(strip[0], 3, 4);
         roomComponentLayout = new RoomComponentLayout();
         // The panel has no layout while initBoard adds components. roomComponentLayout is
         // installed only once every component exists; then the panel is refreshed and the room
@@ -1194,17 +1194,17 @@ public class PokerRoom
     }
 
     /**
-     * button is 0..2. The label reads "<label>(<amount>)". With bIAmBack the label comes from
+     * button is 0..2. The label reads "<label>(<amount>)". With bAllIn the label comes from
      * sTurnLabels[11], while turnButtonType still stores iButtonType.
      */
-    public void setTurnButton(int button, int iStake, int iButtonType, boolean bIAmBack)
+    public void setTurnButton(int button, int iStake, int iButtonType, boolean bAllIn)
     {
         frameLayout.setLayoutsLocked(true);
         turnButtonType[button] = iButtonType;
         turnButtonDollars[button] = iStake;
         double dStake = gamePoker.pokerTable.convertToRealDollars(iStake);
         String szLabel;
-        if(bIAmBack)
+        if(bAllIn)
             szLabel = gamePoker.ind.sTurnLabels[11] + "(" + format.doubleToDollars(dStake) + ")";
         else
             szLabel = gamePoker.ind.sTurnLabels[iButtonType] + "(" + format.doubleToDollars(dStake) + ")";

@@ -5,7 +5,7 @@ import qnext.external.services.poker.FrameLayout;
 public class PokerTable {
 
 	public Seat seats[];
-	int seatBetTotals[];
+	int moveShowTicks[];
 	private int seatedCount = 0;
 	public int dealerSeatPrev = -1;
 	private int nextDealerSeat = -1;
@@ -35,7 +35,7 @@ public class PokerTable {
 		
 		format = new Format();
 		
-		seatBetTotals = new int [8];
+		moveShowTicks = new int [8];
 		
 		iPotDollars = new int [8];
 		for (byte i=0; i<8; i++) {
@@ -44,68 +44,68 @@ public class PokerTable {
 		seats = new Seat[8];
 		for (byte i=0; i<8; i++) {
 			seats[i] = new Seat(null);
-			seatBetTotals[i] = 0;
+			moveShowTicks[i] = 0;
 		}
 		
 		// Set blinds and chip parameters depending to stake
-    	double stakeTime = frame.pokerParameters.getMinStake();
+    	double minStake = frame.pokerParameters.getMinStake();
     	// The stake is a double, so it is matched within isZero's 0.001 tolerance. If it matches
     	// none of these values, the blinds and chipValue keep their default 0.
-    	if (isZero (stakeTime-0.05)) {
+    	if (isZero (minStake-0.05)) {
     		// Blinds are counted in chips and chipValue is dollars per chip. In every branch the
     		// big blind times chipValue equals the stake: 5 × 0.01 = 0.05, 2 × 50.00 = 100.00.
     		bigBlindDollars = 5;
     		smallBlindDollars = 2;
     		chipValue = 0.01;
-    	} else if (isZero (stakeTime-0.10)) {
+    	} else if (isZero (minStake-0.10)) {
     		bigBlindDollars = 2;
     		smallBlindDollars = 1;
     		chipValue = 0.05;
-    	} else if (isZero (stakeTime-0.25)) {
+    	} else if (isZero (minStake-0.25)) {
     		bigBlindDollars = 5;
     		smallBlindDollars = 2;
     		chipValue = 0.05;
-    	} else if (isZero (stakeTime-0.50)) {
+    	} else if (isZero (minStake-0.50)) {
     		bigBlindDollars = 5;
     		smallBlindDollars = 2;
     		chipValue = 0.10;
-    	} else if (isZero (stakeTime-1.00)) {
+    	} else if (isZero (minStake-1.00)) {
     		bigBlindDollars = 2;
     		smallBlindDollars = 1;
     		chipValue = 0.50;
-    	} else if (isZero (stakeTime-2.00)) {
+    	} else if (isZero (minStake-2.00)) {
     		bigBlindDollars = 2;
     		smallBlindDollars = 1;
     		chipValue = 1.00;
-    	} else if (isZero (stakeTime-3.00)) {
+    	} else if (isZero (minStake-3.00)) {
     		bigBlindDollars = 3;
     		smallBlindDollars = 1;
     		chipValue = 1.00;
-    	} else if (isZero (stakeTime-5.00)) {
+    	} else if (isZero (minStake-5.00)) {
     		bigBlindDollars = 5;
     		smallBlindDollars = 2;
     		chipValue = 1.00;
-    	} else if (isZero (stakeTime-10.00)) {
+    	} else if (isZero (minStake-10.00)) {
     		bigBlindDollars = 2;
     		smallBlindDollars = 1;
     		chipValue = 5.00;
-    	} else if (isZero (stakeTime-15.00)) {
+    	} else if (isZero (minStake-15.00)) {
     		bigBlindDollars = 3;
     		smallBlindDollars = 2;
     		chipValue = 5.00;
-    	} else if (isZero (stakeTime-25.00)) {
+    	} else if (isZero (minStake-25.00)) {
     		bigBlindDollars = 5;
     		smallBlindDollars = 2;
     		chipValue = 5.00;
-    	} else if (isZero (stakeTime-30.00)) {
+    	} else if (isZero (minStake-30.00)) {
     		bigBlindDollars = 6;
     		smallBlindDollars = 3;
     		chipValue = 5.00;
-    	} else if (isZero (stakeTime-50.00)) {
+    	} else if (isZero (minStake-50.00)) {
     		bigBlindDollars = 2;
     		smallBlindDollars = 1;
     		chipValue = 25.00;
-    	} else if (isZero (stakeTime-100.00)) {
+    	} else if (isZero (minStake-100.00)) {
     		bigBlindDollars = 2;
     		smallBlindDollars = 1;
     		chipValue = 50.00;
@@ -411,7 +411,7 @@ public class PokerTable {
 
 	//---------------------------------------
 
-	public boolean setFirstDialer() {  
+	public boolean setFirstDealer() {  
 		
 		dealerSeatPrev = -1;  // dialer seat to previors one,for next lett this be the FIRST 
 		
@@ -437,7 +437,7 @@ public class PokerTable {
 	private boolean moveDealerButton() { // after players set out
 		
 		if (dealerSeat < 0) { // set first
-			return setFirstDialer();
+			return setFirstDealer();
 		} else if (nextDealerSeat >= 0) { // use given from "toPlay" button if exist
 			if (seats[nextDealerSeat].isPlayerIn()) {
 				if (dealerSeat >= 0) {
@@ -516,11 +516,11 @@ public class PokerTable {
 			game.gameStatus = 3;  
 			initSeatCircleFlags();
 			iMaxStakeDollars = 0;
-			game.iHansCount++;
+			game.iHandsCount++;
 			game.testCombination.resetCards(); 
 			game.leaderUpdateGame();
 			frame.SendMessage("AnimationOn_"+Integer.toString(1));
-			frame.SendMessage("TextHistory_"+game.ind.IDS_POKER_3STAR_HAND+Integer.toString(game.iHansCount)+game.ind.IDS_POKER_STARTS);
+			frame.SendMessage("TextHistory_"+game.ind.IDS_POKER_3STAR_HAND+Integer.toString(game.iHandsCount)+game.ind.IDS_POKER_STARTS);
 			frame.SendMessage("TxtWinerOff_");
 			return;
 		} else { 
@@ -797,7 +797,7 @@ public class PokerTable {
 		if (isComputerTurn()) {  
 			doAction(game.pcBraneAi.getBestMove());
 		} else { // human 
-			doAction(game.iNextStepDelay);
+			doAction(game.iHumanTurnAction);
 		}
 	}
 	
@@ -1006,8 +1006,8 @@ public class PokerTable {
 				
 				if (seats[i].isPlayerOut() && !seats[i].isPC() && !seats[i].isSeatEmpty()) { 
 
-					seats[i].playerInfo.tick();
-					int iCountLeft = game.moveTimer.getCountLeft(seats[i].playerInfo);
+					seats[i].seatOutTime.tick();
+					int iCountLeft = game.seatOutLimit.getCountLeft(seats[i].seatOutTime);
 
 					if (iCountLeft == 0) { 
 						// Only the leader frees a timed-out seat and announces it. Other clients
@@ -1170,9 +1170,9 @@ private void doAction(int turnBt) {
 	} else if (turnBt == 4) {
 		bAllIn = true;
 		int dollars = seats[turnSeat].getChipsDollars();
-		int BET = getTurnBet();
+		int betDollars = getTurnBet();
 		// Example: highest stake 10, own stake 4, bet 4 need 10, leaving this seat's stake at 14.
-		iRazeNeed = iMaxStakeDollars - seats[turnSeat].stake +BET; // to catch current max by call extra
+		iRazeNeed = iMaxStakeDollars - seats[turnSeat].stake +betDollars; // to catch current max by call extra
 		if ((dollars - iRazeNeed) >= 0) {
 			dollars = iRazeNeed;
 			bAllIn = false;

@@ -36,7 +36,7 @@ public class Seat {
     private String playerName;
     private String playerUID;
     private String reservedUID;
-    ElapsedTime playerInfo;
+    ElapsedTime seatOutTime;
     /**
      * These are stripped from names. A comma left in a name would shift every field that toData
      * reads after it.
@@ -191,7 +191,7 @@ public class Seat {
         this.bankCents = bankCents;
         bDealer = false;
         bFolded = false;
-        playerInfo.clear();
+        seatOutTime.clear();
     }
 
     //
@@ -212,7 +212,7 @@ public class Seat {
         playerUID = "";
         bNeedPayEntry = false;
         bWaitBB = false;
-        playerInfo.clear();
+        seatOutTime.clear();
     }
     
     //
@@ -233,7 +233,7 @@ public class Seat {
         playerStatus = -1;
         bNeedPayEntry = false;
         bWaitBB = false;
-        playerInfo.clear();
+        seatOutTime.clear();
     }
     
     public int getStake() {
@@ -258,9 +258,9 @@ public class Seat {
     public void toData(String dataStr) {
         // Reads 24 comma-separated tokens in the exact order that toString writes them; any change
         // must be made in both. Empty tokens are skipped, so an empty name or UID shifts every
-        // later field. The nested playerInfo and playersProperty strings must contain no comma.
+        // later field. The nested seatOutTime and playersProperty strings must contain no comma.
         StringTokenizer stringTokenizer = new StringTokenizer(dataStr, ",");
-        playerInfo.parse(stringTokenizer.nextToken());
+        seatOutTime.parse(stringTokenizer.nextToken());
         playerName = stringTokenizer.nextToken();
         reservedUID = stringTokenizer.nextToken();
         handCard[0] = Integer.valueOf(stringTokenizer.nextToken());
@@ -293,7 +293,7 @@ public class Seat {
     public final String toString() {
         String result;
         // A null name or reservedUID is written as "null" and read back as that text.
-        result = playerInfo.toString() + "," +
+        result = seatOutTime.toString() + "," +
                  playerName + "," +
                  reservedUID + "," +
                  Integer.toString(handCard[0]) + "," +
@@ -321,7 +321,7 @@ public class Seat {
     }
 
     public Seat( GameProfile newGameProfile ) {
-        playerInfo = new ElapsedTime();
+        seatOutTime = new ElapsedTime();
         // Always four slots; -1 means no card.
         handCard = new int[4];
         for (int i = 0; i < 4; i++) {
