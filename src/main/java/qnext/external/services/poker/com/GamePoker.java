@@ -54,7 +54,7 @@ public class GamePoker
 	public boolean bShowCardsFlags[]; 
 	
 	public BankRoll bankRoll = null;
-	public int gameStatus = 1;
+	public int gameStatus = Ind.GAME_INIT;
 	
 	public SoundManager soundManager;
 
@@ -78,10 +78,10 @@ public class GamePoker
 	public boolean bPlayerTakenOut = false;
 	public int iHandCardsNum = 2; 
 	private int iSyncReserved = 0;
-	public int gameSteps = -1;
+	public int gameSteps = Ind.STEP_NONE;
 	public int animationStep = -1;
 	public int pendingAnimationInd = -1;
-	public int postAnimationStep = -1;
+	public int postAnimationStep = Ind.STEP_NONE;
 	int iHumanTurnAction = -1;
 	int iDefaultMode = 1;
 	private FrameLayout frameLayout;
@@ -102,13 +102,13 @@ public class GamePoker
 		playTime = new ElapsedTime();
 		sentPlayTime = new ElapsedTime();
 		peerPlayTime = new ElapsedTime();
-		seatOutLimit = new ElapsedTime(); seatOutLimit.setInitial(0, 10, 0);
+		seatOutLimit = new ElapsedTime(); seatOutLimit.setInitial(0, Ind.MINUTS_MAX_SEAT_OUT, 0);
 		
 		bLeaderDefined = false;
 		
 		soundManager = new SoundManager(frameLayout.pokerParameters.getSoundOn());
 		
-		if (frameLayout.pokerParameters.getPokerGameType() == 1)
+		if (frameLayout.pokerParameters.getPokerGameType() == Ind.GAME_TYPE_TEXAS)
 			iHandCardsNum = 2;
 		else
 			iHandCardsNum = 4;
@@ -209,7 +209,7 @@ public class GamePoker
 			return;
 		
 		if(pokerTable.turnSeat < 0)
-			gameSteps = 13;
+			gameSteps = Ind.STEP_DO_FINISH;
 		else
 			gameSteps = step;
 	}	
@@ -286,28 +286,28 @@ public class GamePoker
 	{
 		if(pokerTable.turnSeat >= 0 && pokerTable.bBetCircleFinished == false)
 		{
-			if(pokerTable.isComputerTurn() && gameSteps != 2)
+			if(pokerTable.isComputerTurn() && gameSteps != Ind.STEP_PAY_ENTRY)
 			{
-				iStepTicks = 1;
+				iStepTicks = Ind.TICKS_TURN_PC;
 				bTurnTimerOn = false;
 			}
 			else
 			{
 				bTurnTimerOn = true;
 				
-				if(gameSteps == 4 || gameSteps == 5 || gameSteps == 2)
+				if(gameSteps == Ind.STEP_DO_SBLIND || gameSteps == Ind.STEP_DO_BBLIND || gameSteps == Ind.STEP_PAY_ENTRY)
 				{
-					iStepTicks = 8;
-					iTurnTimeMax = 8;
-					iTurnTimeLeft = 8;
+					iStepTicks = Ind.TICKS_TURN_SB_BB;
+					iTurnTimeMax = Ind.TICKS_TURN_SB_BB;
+					iTurnTimeLeft = Ind.TICKS_TURN_SB_BB;
 					iTurnTickDown = 0;
 				}
 				else
 				{
-					iStepTicks = 25;
-					iTurnTimeMax = 25;
-					iTurnTimeLeft = 25;
-					iTurnTickDown = 3;
+					iStepTicks = Ind.TICKS_TURN_HUMAN;
+					iTurnTimeMax = Ind.TICKS_TURN_HUMAN;
+					iTurnTimeLeft = Ind.TICKS_TURN_HUMAN;
+					iTurnTickDown = Ind.TICKS_TURN_DELAY;
 				}
 				
 			}
@@ -349,8 +349,8 @@ public class GamePoker
 	private void moveToNextPlayer()	
 	{
 		pokerTable.nextTurn();
-		iHumanTurnAction = 8;
-		gameSteps = 5;	
+		iHumanTurnAction = Ind.TURN_SEAT_OUT;
+		gameSteps = Ind.STEP_DO_BBLIND;	
 		startTurnTimer();
 	}
 
@@ -372,10 +372,10 @@ public class GamePoker
 	 */
 	public boolean isDisplayTurnArrow()
 	{
-		if(gameStatus != 3)
+		if(gameStatus != Ind.GAME_HAND)
 			return false;
-		if(gameSteps == -1 || gameSteps == 13 || gameSteps == 7 ||
-					gameSteps == 9 || gameSteps == 11 || gameSteps == 2 || gameSteps == 7)
+		if(gameSteps == Ind.STEP_NONE || gameSteps == Ind.STEP_DO_FINISH || gameSteps == Ind.STEP_DO_FLOP ||
+					gameSteps == Ind.STEP_DO_TURN || gameSteps == Ind.STEP_DO_RIVER || gameSteps == Ind.STEP_PAY_ENTRY || gameSteps == Ind.STEP_DO_FLOP)
 			return false;
 		if(animationStep != -1)
 			return false;
@@ -429,7 +429,7 @@ public class GamePoker
 		// the bet, nor during the blind steps.
 		if(pokerTable.seats[iMySeatInd].isAllIn() || pokerTable.seats[iMySeatInd].isPlayerIn() == false || 
 				pokerTable.seats[iMySeatInd].bFolded == true ||
-				gameSteps == 4 || gameSteps == 5 ||
+				gameSteps == Ind.STEP_DO_SBLIND || gameSteps == Ind.STEP_DO_BBLIND ||
 				pokerTable.seats[iMySeatInd].stake >= betDollars * 4)
 		{
 			clearPreselectSelection();
@@ -444,7 +444,7 @@ public class GamePoker
 		if((selectButtonInd = frameLayout.pokerRoom.selectButtonInd) > -1) 
 		{
 			bctype = frameLayout.pokerRoom.gameButtonType[selectButtonInd];
-			if(bctype == 0) 
+			if(bctype == Ind.SET_FOLD) 
 			{
 				return;
 			}
@@ -452,19 +452,19 @@ public class GamePoker
 			// Return >>> если одно из состояний неизменно
 			if(pokerTable.iStakePreselectDollars-pokerTable.iMaxStakeDollars == 0)
 			{
-				if(bctype == 2 || bctype == 3 || bctype == 4 || bctype == 7)
+				if(bctype == Ind.SET_CHECK || bctype == Ind.SET_CHECK_CALL || bctype == Ind.SET_CALL || bctype == Ind.SET_CALL_ANY)
 					return;
 					
-				if(bRaise2xVisible == true && (bctype == 5 || bctype == 6))
+				if(bRaise2xVisible == true && (bctype == Ind.SET_RAISE || bctype == Ind.SET_RAISE_ANY))
 					return;
 			}					
 			else
 			{
-				if(bctype == 7)
+				if(bctype == Ind.SET_CALL_ANY)
 					return;
 				
 				// хватает баланса, чтобы повысить
-				if (bRaise2xVisible == true && callDollars < myBankDollars && bctype == 6) 
+				if (bRaise2xVisible == true && callDollars < myBankDollars && bctype == Ind.SET_RAISE_ANY) 
 					return;
 			
 		
@@ -474,32 +474,32 @@ public class GamePoker
 		clearPreselectSelection();
 
 		// Сброс кнопок в исходное состояние
-		frameLayout.pokerRoom.setGameButton(0, 0);
+		frameLayout.pokerRoom.setGameButton(0, Ind.SET_FOLD);
 
 		if(callDollars == 0)
 		{
-			frameLayout.pokerRoom.setGameButton(1, 2);
+			frameLayout.pokerRoom.setGameButton(1, Ind.SET_CHECK);
 			if(bRaise2xVisible == true && myBankDollars > 0)
-				frameLayout.pokerRoom.setGameButton(2, betDollars, 5);
+				frameLayout.pokerRoom.setGameButton(2, betDollars, Ind.SET_RAISE);
 			else
 				frameLayout.pokerRoom.imagePreselectButtons[2].setVisible(false);
 			
-			frameLayout.pokerRoom.setGameButton(3, 1);
+			frameLayout.pokerRoom.setGameButton(3, Ind.SET_CHECK_FOLD);
 
 			if(myBankDollars > 0)
-				frameLayout.pokerRoom.setGameButton(4, 3);
+				frameLayout.pokerRoom.setGameButton(4, Ind.SET_CHECK_CALL);
 			else
 				frameLayout.pokerRoom.imagePreselectButtons[4].setVisible(false);
 			if(bRaise3xVisible == true && myBankDollars > 0)
-				frameLayout.pokerRoom.setGameButton(5, 6);
+				frameLayout.pokerRoom.setGameButton(5, Ind.SET_RAISE_ANY);
 			else
 				frameLayout.pokerRoom.imagePreselectButtons[5].setVisible(false);
 		}			
 		else
 		{
-			frameLayout.pokerRoom.setGameButton(1, callDollars, 4);
+			frameLayout.pokerRoom.setGameButton(1, callDollars, Ind.SET_CALL);
 			if(bRaise3xVisible == true && myBankDollars > 0)
-				frameLayout.pokerRoom.setGameButton(4, 7);
+				frameLayout.pokerRoom.setGameButton(4, Ind.SET_CALL_ANY);
 			else
 				frameLayout.pokerRoom.imagePreselectButtons[4].setVisible(false);
 			
@@ -510,14 +510,14 @@ public class GamePoker
 				if(myBankDollars <= betDollars)
 				{					
 					// cost == all in
-					frameLayout.pokerRoom.setGameButton(2, myBankDollars, 5);
+					frameLayout.pokerRoom.setGameButton(2, myBankDollars, Ind.SET_RAISE);
 					
 					frameLayout.pokerRoom.imagePreselectButtons[5].setVisible(false);
 				}
 				else
 				{
-					frameLayout.pokerRoom.setGameButton(2, callDollars + betDollars, 5);
-					frameLayout.pokerRoom.setGameButton(5, 6);
+					frameLayout.pokerRoom.setGameButton(2, callDollars + betDollars, Ind.SET_RAISE);
+					frameLayout.pokerRoom.setGameButton(5, Ind.SET_RAISE_ANY);
 				}
 			}				
 			else
@@ -534,7 +534,6 @@ public class GamePoker
 
 	public void setTurnButtons()
 	{
-		int i;
 		int type = 0;
 		
 		int selectButtonInd;
@@ -545,7 +544,7 @@ public class GamePoker
 		boolean bRaiseVisible = true;
 		
 		if( pokerTable.seats[iMySeatInd].isPlayerIn() == false ||
-				pokerTable.seats[iMySeatInd].bFolded == true || gameSteps == -1)
+				pokerTable.seats[iMySeatInd].bFolded == true || gameSteps == Ind.STEP_NONE)
 				return;
 
 		// A pending preselect is turned into an action type and sent at once. buttonType 2 with a
@@ -553,10 +552,7 @@ public class GamePoker
 		// instead.
 		if((selectButtonInd = frameLayout.pokerRoom.selectButtonInd) > -1)
 		{
-			i = selectButtonInd;
-			int butInd = i;
-
-			int buttonType = frameLayout.pokerRoom.gameButtonType[butInd];
+			int buttonType = frameLayout.pokerRoom.gameButtonType[selectButtonInd];
 			boolean bSent = false;
 			
 			calcFun: // метка
@@ -567,54 +563,54 @@ public class GamePoker
 				if(betDollars * 4 - pokerTable.iMaxStakeDollars <= 0)
 					bRaiseVisible = false;
 				
-				if(buttonType == 2)
+				if(buttonType == Ind.SET_CHECK)
 				{
 					// предвыбор больше не действует, показываем обычные кнопки
 					if(callDollars != 0)
 						break calcFun;
 					else
-						type = 0;
+						type = Ind.TURN_CHECK;
 				}
 				
-				if(buttonType == 0)
-					type = 1;
-				if(buttonType == 4)
-					type = 2;
-				if(buttonType == 5)
+				if(buttonType == Ind.SET_FOLD)
+					type = Ind.TURN_FOLD;
+				if(buttonType == Ind.SET_CALL)
+					type = Ind.TURN_CALL;
+				if(buttonType == Ind.SET_RAISE)
 				{
 					if(bRaiseVisible == true)
-						type = 4;
+						type = Ind.TURN_RAISE;
 					else
-						type = 2;
+						type = Ind.TURN_CALL;
 				}
-				if(buttonType == 6)
+				if(buttonType == Ind.SET_RAISE_ANY)
 				{
 					if(bRaiseVisible == true)
-						type = 4;
+						type = Ind.TURN_RAISE;
 					else
-						type = 2;
+						type = Ind.TURN_CALL;
 				}
-				if(buttonType == 7)
-					type = 2;
+				if(buttonType == Ind.SET_CALL_ANY)
+					type = Ind.TURN_CALL;
 				
-				if(buttonType == 1)
+				if(buttonType == Ind.SET_CHECK_FOLD)
 				{
 					if(callDollars == 0)
-						type = 0;
+						type = Ind.TURN_CHECK;
 					else
-						type = 1;
+						type = Ind.TURN_FOLD;
 				}
-				if(buttonType == 3)
+				if(buttonType == Ind.SET_CHECK_CALL)
 				{
 					if(callDollars == 0)
-						type = 0;
+						type = Ind.TURN_CHECK;
 					else
-						type = 2;
+						type = Ind.TURN_CALL;
 				}
 				
 				clearPreselectSelection();
 				String message = "ButtonGame_" + Integer.toString(frameLayout.gamePoker.iMySeatInd) + "," 
-									+ Integer.toString(type) + "," + Integer.toString(frameLayout.pokerRoom.gameButtonDollars[butInd]);						
+									+ Integer.toString(type) + "," + Integer.toString(frameLayout.pokerRoom.gameButtonDollars[selectButtonInd]);						
 				frameLayout.SendMessage(message);
 				frameLayout.pokerRoom.hidePreselectButtons();
 				bSent = true;
@@ -632,7 +628,7 @@ public class GamePoker
 		if(pokerTable.seats[iMySeatInd].isAllIn())
 		{
 			String message = "ButtonGame_" + Integer.toString(iMySeatInd) + "," 
-				+ Integer.toString(0) + "," + Integer.toString(0);						
+				+ Integer.toString(Ind.TURN_CHECK) + "," + Integer.toString(0);						
 			frameLayout.SendMessage(message);
 			return;
 		}
@@ -644,7 +640,7 @@ public class GamePoker
 		if(betDollars * 4 - pokerTable.iMaxStakeDollars <= 0)
 			bRaiseVisible = false;
 		
-		if(gameSteps == 4)
+		if(gameSteps == Ind.STEP_DO_SBLIND)
 		{
 			// The blind is the full turn bet if the bank covers it, otherwise the whole bank as
 			// all-in. Example: bank 3, bet 5 gives 3 all-in.
@@ -660,16 +656,16 @@ public class GamePoker
 			if(frameLayout.bAutoBlindOn == true)
 			{
 				String message = "ButtonGame_" + Integer.toString(iMySeatInd) + "," 
-						+ Integer.toString(5) + "," + Integer.toString(blindDollars);						
+						+ Integer.toString(Ind.TURN_SBLIND) + "," + Integer.toString(blindDollars);						
 				frameLayout.SendMessage(message);
 				return;
 			}				
 
-			frameLayout.pokerRoom.setTurnButton(0, blindDollars, 5, bAllIn);
-			frameLayout.pokerRoom.setTurnButton(1, 8);
+			frameLayout.pokerRoom.setTurnButton(0, blindDollars, Ind.TURN_SBLIND, bAllIn);
+			frameLayout.pokerRoom.setTurnButton(1, Ind.TURN_SEAT_OUT);
 		}
 
-		else if(gameSteps == 5)
+		else if(gameSteps == Ind.STEP_DO_BBLIND)
 		{
 			int blindDollars = myBankDollars;
 			boolean bAllIn = true;
@@ -684,63 +680,63 @@ public class GamePoker
 			if(frameLayout.bAutoBlindOn == true)
 			{
 				String message = "ButtonGame_" + Integer.toString(iMySeatInd) + "," 
-						+ Integer.toString(6) + "," + Integer.toString(blindDollars);						
+						+ Integer.toString(Ind.TURN_BBLIND) + "," + Integer.toString(blindDollars);						
 				frameLayout.SendMessage(message);
 				return;
 			}				
 
-			frameLayout.pokerRoom.setTurnButton(0, blindDollars, 6, bAllIn);
-			frameLayout.pokerRoom.setTurnButton(1, 8);
+			frameLayout.pokerRoom.setTurnButton(0, blindDollars, Ind.TURN_BBLIND, bAllIn);
+			frameLayout.pokerRoom.setTurnButton(1, Ind.TURN_SEAT_OUT);
 		}
 		
 		else		
 		{
-			frameLayout.pokerRoom.setTurnButton(0, 1);
+			frameLayout.pokerRoom.setTurnButton(0, Ind.TURN_FOLD);
 			
 			callDollars = pokerTable.iMaxStakeDollars - pokerTable.seats[iMySeatInd].getStake();
 			
 			// A stake above the table maximum leaves only button 1.
 			if(callDollars < 0)
 			{
-				frameLayout.pokerRoom.setTurnButton(1, 0);
+				frameLayout.pokerRoom.setTurnButton(1, Ind.TURN_CHECK);
 				return;
 			}
 			
 			if(callDollars == 0)
 			{
-				frameLayout.pokerRoom.setTurnButton(1, 0);
+				frameLayout.pokerRoom.setTurnButton(1, Ind.TURN_CHECK);
 
 				if(pokerTable.bBBLastCall == true)
 				{	
 					if(myBankDollars - betDollars >= 0)
 					{
 						// BB Bet
-						frameLayout.pokerRoom.setTurnButton(2, betDollars, 4, false); 
+						frameLayout.pokerRoom.setTurnButton(2, betDollars, Ind.TURN_RAISE, false); 
 					}
 					else 
 					{
 						// BB All In
-						frameLayout.pokerRoom.setTurnButton(2, myBankDollars, 4, true); 
+						frameLayout.pokerRoom.setTurnButton(2, myBankDollars, Ind.TURN_RAISE, true); 
 					}
 				}
 				else
 				{
 					if(myBankDollars - betDollars >= 0)
 						// Bet
-						frameLayout.pokerRoom.setTurnButton(2, betDollars, 3, false); 
+						frameLayout.pokerRoom.setTurnButton(2, betDollars, Ind.TURN_BET, false); 
 					else 
 						// All In
-						frameLayout.pokerRoom.setTurnButton(2, myBankDollars, 3, true); 
+						frameLayout.pokerRoom.setTurnButton(2, myBankDollars, Ind.TURN_BET, true); 
 				}
 			}
 			else 
 			{	
 				// Call 
 				if(myBankDollars - callDollars > 0)
-					frameLayout.pokerRoom.setTurnButton(1, callDollars, 2, false);
+					frameLayout.pokerRoom.setTurnButton(1, callDollars, Ind.TURN_CALL, false);
 				else
 				{
-					frameLayout.pokerRoom.setTurnButton(1, myBankDollars, 2, true);
+					frameLayout.pokerRoom.setTurnButton(1, myBankDollars, Ind.TURN_CALL, true);
 					bRaiseVisible = false;
 				}
 				
@@ -752,10 +748,10 @@ public class GamePoker
 					{
 						if(myBankDollars - (callDollars + betDollars) >= 0)
 							// Bet
-							frameLayout.pokerRoom.setTurnButton(2, callDollars + betDollars, 4, false); 
+							frameLayout.pokerRoom.setTurnButton(2, callDollars + betDollars, Ind.TURN_RAISE, false); 
 						else 
 							// All In
-							frameLayout.pokerRoom.setTurnButton(2, myBankDollars, 4, true); 
+							frameLayout.pokerRoom.setTurnButton(2, myBankDollars, Ind.TURN_RAISE, true); 
 					}
 				}
 			} 
@@ -781,7 +777,7 @@ public class GamePoker
 		
 		frameLayout.pokerRoom.hidePreselectButtons();
 		
-		if(gameSteps == 2)
+		if(gameSteps == Ind.STEP_PAY_ENTRY)
 		{
 			// Pay entry is offered to every seat that owes it except the one for which
 			// isBBSeatTurn is true. With auto-blind on, it is paid without showing buttons.
@@ -798,9 +794,9 @@ public class GamePoker
 						return;
 					}				
 					
-					frameLayout.pokerRoom.setTurnButton(0, betDollars, 13, false);
-					frameLayout.pokerRoom.setTurnButton(1, 8);
-					frameLayout.pokerRoom.setTurnButton(2, 14);
+					frameLayout.pokerRoom.setTurnButton(0, betDollars, Ind.TURN_PAY_ENTRY, false);
+					frameLayout.pokerRoom.setTurnButton(1, Ind.TURN_SEAT_OUT);
+					frameLayout.pokerRoom.setTurnButton(2, Ind.TURN_WAIT_BB);
 				}
 			}
 			
@@ -813,21 +809,21 @@ public class GamePoker
 			{
 				if(pokerTable.seats[iMySeatInd].isAllIn())
 				{
-					if(frameLayout.pokerRoom.turnButtonType[0] == 10 &&
+					if(frameLayout.pokerRoom.turnButtonType[0] == Ind.TURN_GET_CHIPS &&
 							frameLayout.pokerRoom.imageTurnButtons[0].isVisible())
 						return;
 					frameLayout.pokerRoom.drawDollars(iMySeatInd);
-					frameLayout.pokerRoom.setTurnButton(0, 10);
-					frameLayout.pokerRoom.setTurnButton(1, 9);
+					frameLayout.pokerRoom.setTurnButton(0, Ind.TURN_GET_CHIPS);
+					frameLayout.pokerRoom.setTurnButton(1, Ind.TURN_ANOTHER_SEAT);
 					frameLayout.pokerRoom.imageTurnButtons[2].setVisible(false);
 				}
 				else if(pokerTable.seats[iMySeatInd].isPlayerOut())
 				{
-					if(frameLayout.pokerRoom.turnButtonType[0] == 7 &&
+					if(frameLayout.pokerRoom.turnButtonType[0] == Ind.TURN_I_AM_BACK &&
 							frameLayout.pokerRoom.imageTurnButtons[0].isVisible())
 						return;
-					frameLayout.pokerRoom.setTurnButton(0, 7);
-					frameLayout.pokerRoom.setTurnButton(1, 9);
+					frameLayout.pokerRoom.setTurnButton(0, Ind.TURN_I_AM_BACK);
+					frameLayout.pokerRoom.setTurnButton(1, Ind.TURN_ANOTHER_SEAT);
 					frameLayout.pokerRoom.imageTurnButtons[2].setVisible(false);
 				}
 			}
@@ -842,16 +838,16 @@ public class GamePoker
 		}
 		else
 		{	
-			if(frameLayout.pokerRoom.turnButtonType[0] == 8 &&
+			if(frameLayout.pokerRoom.turnButtonType[0] == Ind.TURN_SEAT_OUT &&
 					frameLayout.pokerRoom.imageTurnButtons[0].isVisible() &&
-					frameLayout.pokerRoom.turnButtonType[1] == 9 &&
+					frameLayout.pokerRoom.turnButtonType[1] == Ind.TURN_ANOTHER_SEAT &&
 					frameLayout.pokerRoom.imageTurnButtons[1].isVisible())
 			{
 				return;
 			}
 			frameLayout.pokerRoom.drawDollars(iMySeatInd);
-			frameLayout.pokerRoom.setTurnButton(0, 8);
-			frameLayout.pokerRoom.setTurnButton(1, 9);
+			frameLayout.pokerRoom.setTurnButton(0, Ind.TURN_SEAT_OUT);
+			frameLayout.pokerRoom.setTurnButton(1, Ind.TURN_ANOTHER_SEAT);
 			frameLayout.pokerRoom.imageTurnButtons[2].setVisible(false);
 		}
 	}
@@ -906,7 +902,7 @@ public class GamePoker
 	 */
 	public void animationUpdate()
 	{
-		if(gameStatus == 4 || gameStatus == 1)
+		if(gameStatus == Ind.GAME_PAUSE || gameStatus == Ind.GAME_INIT)
 			return;
 		
 		if(bLeaderDefined == false)
@@ -927,72 +923,72 @@ public class GamePoker
 		animation.tickTurnArrow();
 		animation.tickFoldAnimation();
 	
-		if(animationStep == 1)
+		if(animationStep == Ind.ANIMATION_DEALER_START)
 		{
 			soundManager.playSoundCheck();
 			animation.setDealerTurnAnimation();
-			animationStep = 2;
+			animationStep = Ind.ANIMATION_DEALER_ON;
 		}
-		else if(animationStep == 2)
+		else if(animationStep == Ind.ANIMATION_DEALER_ON)
 		{
 			animation.tickDealerTurnAnimation();
 		}
-		else if(animationStep == 3)
+		else if(animationStep == Ind.ANIMATION_HAND_CARD_START)
 		{
 			soundManager.playSoundShufle();
 			soundManager.playSoundBDeal();
 			animation.startDealCardAnimation();
-			animationStep = 4;
+			animationStep = Ind.ANIMATION_HAND_CARD_ON;
 		}
-		else if(animationStep == 4)
+		else if(animationStep == Ind.ANIMATION_HAND_CARD_ON)
 		{
 			animation.tickDealCardAnimation();
 		}
-		else if(animationStep == 11)
+		else if(animationStep == Ind.ANIMATION_STAKE_TO_POT_START)
 		{
 			soundManager.playSoundChips();
 			animation.startChipCollection();
 			clearPreselectSelection();
-			animationStep = 12;
+			animationStep = Ind.ANIMATION_STAKE_TO_POT_ON;
 		}
-		else if(animationStep == 12)
+		else if(animationStep == Ind.ANIMATION_STAKE_TO_POT_ON)
 		{
 			animation.tickChipCollection();
 		}
-		else if(animationStep == 5)
+		else if(animationStep == Ind.ANIMATION_FLOP_START)
 		{	// FLOP
 			soundManager.playSoundCCard();
 			clearPreselectSelection();
 			animation.startCommunityCard(0, 2);
-			animationStep = 6;
+			animationStep = Ind.ANIMATION_FLOP_ON;
 		}
-		else if(animationStep == 6)
+		else if(animationStep == Ind.ANIMATION_FLOP_ON)
 		{
 			animation.tickFlopAnimation();
 		}
-		else if(animationStep == 7)
+		else if(animationStep == Ind.ANIMATION_TURN_START)
 		{	// TURN
 			soundManager.playSoundCCard();
 			clearPreselectSelection();
 			animation.startCommunityCard(2, 3);
-			animationStep = 8;
+			animationStep = Ind.ANIMATION_TURN_ON;
 		}
-		else if(animationStep == 8)
+		else if(animationStep == Ind.ANIMATION_TURN_ON)
 		{
 			animation.tickTurnAnimation();
 		}
-		else if(animationStep == 9)
+		else if(animationStep == Ind.ANIMATION_RIVER_START)
 		{	// RIVER
 			soundManager.playSoundCCard();
 			clearPreselectSelection();
 			animation.startCommunityCard(3, 4);
-			animationStep = 10;
+			animationStep = Ind.ANIMATION_RIVER_ON;
 		}
-		else if(animationStep == 10)
+		else if(animationStep == Ind.ANIMATION_RIVER_ON)
 		{
 			animation.tickRiverAnimation();
 		}
-		else if(animationStep == 13)
+		else if(animationStep == Ind.ANIMATION_POT_WINER_START)
 		{	// начинаем анимацию победы банка
 			if(bDelayOn)
 				return;
@@ -1091,9 +1087,9 @@ public class GamePoker
 			pokerTable.initSeatCircleFlags();
 			
 			animation.startPotCollection();
-			animationStep = 14;
+			animationStep = Ind.ANIMATION_POT_WINER_ON;
 		}
-		else if(animationStep == 14)
+		else if(animationStep == Ind.ANIMATION_POT_WINER_ON)
 		{
 			animation.tickPotCollection();
 		}
@@ -1133,7 +1129,7 @@ public class GamePoker
 			else
 			{
 				// вывод начального сообщения
-				frameLayout.pokerRoom.setTurnButton(0, 15);
+				frameLayout.pokerRoom.setTurnButton(0, Ind.TURN_START_GAME);
 
 				frameLayout.pokerRoom.setWinMessage1(sClickPlayText);
 			}
@@ -1202,7 +1198,7 @@ public class GamePoker
 				{
 					// The reminder sound is checked before the decrement, so it plays once, on the
 					// tick where 5 units remain.
-					if(isMyTurn() && gameStatus == 3 && iTurnTimeLeft == 5)
+					if(isMyTurn() && gameStatus == Ind.GAME_HAND && iTurnTimeLeft == Ind.TICKS_REMINDER_SOUND)
 						soundManager.playSoundReminder();
 					
 					--iTurnTimeLeft;
@@ -1281,7 +1277,7 @@ public class GamePoker
 		// Only the leader advances the game. Other clients stop here and follow its broadcasts.
 		if(bIAmLeader == true)
 		{
-			if(gameStatus == 1 || gameStatus == 4)
+			if(gameStatus == Ind.GAME_INIT || gameStatus == Ind.GAME_PAUSE)
 			{
 				clearEntryPaymentFlags();
 				
@@ -1290,7 +1286,7 @@ public class GamePoker
 				// 2 deals.
 				if(pokerTable.getInPlayersCount() >= 2)
 				{
-					if(gameStatus == 1)
+					if(gameStatus == Ind.GAME_INIT)
 					{
 						iTurnTimeLeft = 12;
 						iStepTicks = 13;
@@ -1306,11 +1302,11 @@ public class GamePoker
 					frameLayout.pokerRoom.setBlueProgress();
 					bBlueProgress = true;
 
-					gameStatus = 2;
+					gameStatus = Ind.GAME_FIRST_HAND_TIMER;
 					leaderUpdateGame();
 				}
 			}
-			else if(gameStatus == 2)
+			else if(gameStatus == Ind.GAME_FIRST_HAND_TIMER)
 			{
 				// When the countdown ends, a new hand starts: the hand counter increases, the deal
 				// animation (1) starts on all clients, and the start text goes to history.
@@ -1329,7 +1325,7 @@ public class GamePoker
 					
 					testCombination.resetCards();
 					
-					frameLayout.SendMessage("AnimationOn_" + Integer.toString(1));
+					frameLayout.SendMessage("AnimationOn_" + Integer.toString(Ind.ANIMATION_DEALER_START));
 					frameLayout.SendMessage("TxtWinerOff_");
 					
 					// в игровой Историю записываем текст начала новой руки
@@ -1338,7 +1334,7 @@ public class GamePoker
 					return;
 				}
 			}
-			else if(gameStatus == 3)
+			else if(gameStatus == Ind.GAME_HAND)
 			{
 				// Step codes: 1 start, 2 pay entry, 4 and 5 blinds, 6/8/10/12 betting rounds,
 				// 7/9/11 flop/turn/river deal, 13 showdown. -1 means waiting for an animation,
@@ -1346,22 +1342,22 @@ public class GamePoker
 				if(bNeedStepAdvance || pokerTable.bBetCircleFinished)
 				{
 					int animationInd = -1;
-					iHumanTurnAction = 1;
+					iHumanTurnAction = Ind.TURN_FOLD;
 
 					// проверка остался ли игрок в игре
 					if(pokerTable.getPlayersInGame() < 2)
-						gameSteps = 13;
+						gameSteps = Ind.STEP_DO_FINISH;
 					
-					if(gameSteps != -1)
+					if(gameSteps != Ind.STEP_NONE)
 					{
-						if(gameSteps == 1)
+						if(gameSteps == Ind.STEP_DEALER_DONE)
 						{
 							pokerTable.iBBSeat = -1;
 							pokerTable.bBBLastCall = false;
-							iHumanTurnAction = 8;
+							iHumanTurnAction = Ind.TURN_SEAT_OUT;
 							if(pokerTable.isAnyOneNeedPayEntry())
 							{
-								setGameStep(2);
+								setGameStep(Ind.STEP_PAY_ENTRY);
 								startTurnTimer();
 							}
 							else
@@ -1370,33 +1366,33 @@ public class GamePoker
 								// than two players are in.
 								if(pokerTable.getInPlayersCount() > 2)
 									pokerTable.nextTurn();
-								setGameStep(4);
+								setGameStep(Ind.STEP_DO_SBLIND);
 								startTurnTimer();
 							}
 						}
-						else if(gameSteps == 2)	// pay entry
+						else if(gameSteps == Ind.STEP_PAY_ENTRY)	// pay entry
 						{
-							iHumanTurnAction = 8;
+							iHumanTurnAction = Ind.TURN_SEAT_OUT;
 							pokerTable.nextTurn();
-							setGameStep(4);
+							setGameStep(Ind.STEP_DO_SBLIND);
 							startTurnTimer();
 						}
-						else if(gameSteps == 4)
+						else if(gameSteps == Ind.STEP_DO_SBLIND)
 						{	// конец раздачи игроку, раздача карт дальше
 							// If the blind player was taken out, step 4 repeats for the next seat
 							// instead of moving to step 5.
 							if(bPlayerTakenOut == true)
 							{
-								iHumanTurnAction = 8;
+								iHumanTurnAction = Ind.TURN_SEAT_OUT;
 								pokerTable.nextTurn();
-								setGameStep(4);
+								setGameStep(Ind.STEP_DO_SBLIND);
 								startTurnTimer();
 							}
 							else
 								moveToNextPlayer();
 						}
 						
-						else if(gameSteps == 5)
+						else if(gameSteps == Ind.STEP_DO_BBLIND)
 						{	// конец раздачи игроку, раздача карт дальше
 							if(bPlayerTakenOut == true)
 							{
@@ -1409,15 +1405,15 @@ public class GamePoker
 								// timer expires.
 								cardAnalyzer.dealHandCards();
 								
-								setGameStep(-1);
+								setGameStep(Ind.STEP_NONE);
 								startTurnTimer();
 
 								frameLayout.SendMessage("AnimationOn_" + 
-										Integer.toString(3));
+										Integer.toString(Ind.ANIMATION_HAND_CARD_START));
 							}
 						}
 						
-						else if(gameSteps == 6)
+						else if(gameSteps == Ind.STEP_DO_BET_CIRCLE_1)
 						{	// на первом круге ставок
 							pokerTable.nextTurn();
 							if(pokerTable.bBetCircleFinished)
@@ -1435,7 +1431,7 @@ public class GamePoker
 								else
 								{
 									frameLayout.SendMessage("HideMoves_");
-									setGameStep(-1);
+									setGameStep(Ind.STEP_NONE);
 									pokerTable.turnSeat = pokerTable.dealerSeat;
 									pokerTable.iBBSeat = -1;
 									pokerTable.bBBLastCall = false;
@@ -1445,12 +1441,12 @@ public class GamePoker
 									// street. With no stakes, the deal step is set directly.
 									if(hasAnyStake())	
 									{
-										postAnimationStep = 7;
-										animationInd = 11;
+										postAnimationStep = Ind.STEP_DO_FLOP;
+										animationInd = Ind.ANIMATION_STAKE_TO_POT_START;
 									}
 									else
 									{
-										setGameStep(7);
+										setGameStep(Ind.STEP_DO_FLOP);
 										startTurnTimer();
 									}
 								}
@@ -1458,69 +1454,69 @@ public class GamePoker
 							else					
 								startTurnTimer();
 						}
-						else if(gameSteps == 8)
+						else if(gameSteps == Ind.STEP_DO_BET_CIRCLE_2)
 						{
 							pokerTable.nextTurn();
 							if(pokerTable.bBetCircleFinished)
 							{
 								frameLayout.SendMessage("HideMoves_");
-								setGameStep(-1);
+								setGameStep(Ind.STEP_NONE);
 								pokerTable.turnSeat = pokerTable.dealerSeat;
 								
 								if(hasAnyStake())	
 								{
-									postAnimationStep = 9;
-									animationInd = 11;
+									postAnimationStep = Ind.STEP_DO_TURN;
+									animationInd = Ind.ANIMATION_STAKE_TO_POT_START;
 								}
 								else
 								{
-									setGameStep(9);
+									setGameStep(Ind.STEP_DO_TURN);
 									startTurnTimer();
 								}
 							}
 							else
 								startTurnTimer();
 						}
-						else if(gameSteps == 10)
+						else if(gameSteps == Ind.STEP_DO_BET_CIRCLE_3)
 						{
 							pokerTable.nextTurn();
 							if(pokerTable.bBetCircleFinished)
 							{
 								frameLayout.SendMessage("HideMoves_");
-								setGameStep(-1);
+								setGameStep(Ind.STEP_NONE);
 								pokerTable.turnSeat = pokerTable.dealerSeat;
 								
 								if(hasAnyStake())	
 								{
-									postAnimationStep = 11;
-									animationInd = 11;
+									postAnimationStep = Ind.STEP_DO_RIVER;
+									animationInd = Ind.ANIMATION_STAKE_TO_POT_START;
 								}
 								else
 								{
-									setGameStep(11);
+									setGameStep(Ind.STEP_DO_RIVER);
 									startTurnTimer();
 								}
 							}
 							else
 								startTurnTimer();
 						}
-						else if(gameSteps == 12)
+						else if(gameSteps == Ind.STEP_DO_BET_CIRCLE_4)
 						{
 							pokerTable.nextTurn();
 							if(pokerTable.bBetCircleFinished)
 							{
 								frameLayout.SendMessage("HideMoves_");
-								setGameStep(-1);
+								setGameStep(Ind.STEP_NONE);
 								pokerTable.turnSeat = pokerTable.dealerSeat;
 								
 								if(hasAnyStake())	
 								{
-									postAnimationStep = 13;
-									animationInd = 11;
+									postAnimationStep = Ind.STEP_DO_FINISH;
+									animationInd = Ind.ANIMATION_STAKE_TO_POT_START;
 								}
 								else
 								{
-									setGameStep(13);
+									setGameStep(Ind.STEP_DO_FINISH);
 									startTurnTimer();
 								}
 							}
@@ -1528,7 +1524,7 @@ public class GamePoker
 								startTurnTimer();
 						}
 						
-						else if(gameSteps == 7)
+						else if(gameSteps == Ind.STEP_DO_FLOP)
 						{	// FLOP раздача карт	
 							cardAnalyzer.dealFlop();
 							
@@ -1537,11 +1533,11 @@ public class GamePoker
 									cardAnalyzer.cardToString(communityCards[1]) + ", " +
 									cardAnalyzer.cardToString(communityCards[2]) + "]");
 
-							setGameStep(-1);
+							setGameStep(Ind.STEP_NONE);
 
-							animationInd = 5;
+							animationInd = Ind.ANIMATION_FLOP_START;
 						}
-						else if(gameSteps == 9)
+						else if(gameSteps == Ind.STEP_DO_TURN)
 						{	// TURN раздача 4 карты
 							pokerTable.initSeatCircleFlags();
 							
@@ -1549,12 +1545,12 @@ public class GamePoker
 							frameLayout.SendMessage("TextHistory_" + ind.IDS_POKER_DEAL_TURN+ 
 									" [" + cardAnalyzer.cardToString(communityCards[3]) + "]");
 
-							setGameStep(-1);
+							setGameStep(Ind.STEP_NONE);
 
-							animationInd = 7;
+							animationInd = Ind.ANIMATION_TURN_START;
 						}					
 						
-						else if(gameSteps == 11)
+						else if(gameSteps == Ind.STEP_DO_RIVER)
 						{	// RIVER раздача 5 карты	
 							pokerTable.initSeatCircleFlags();
 							
@@ -1562,14 +1558,14 @@ public class GamePoker
 							frameLayout.SendMessage("TextHistory_" + ind.IDS_POKER_DEAL_RIVER+ 
 									" [" + cardAnalyzer.cardToString(communityCards[4]) + "]");
 
-							setGameStep(-1);
+							setGameStep(Ind.STEP_NONE);
 
-							animationInd = 9;
+							animationInd = Ind.ANIMATION_RIVER_START;
 						}					
 						
-						else if(gameSteps == 13)
+						else if(gameSteps == Ind.STEP_DO_FINISH)
 						{	// показ  карт
-							setGameStep(-1);
+							setGameStep(Ind.STEP_NONE);
 							
 							// An empty active pot above index 0 is dropped, so the showdown pays
 							// the last pot that holds money.
@@ -1579,7 +1575,7 @@ public class GamePoker
 							leaderUpdateGame();
 							
 							// начинам общую анимацию банка
-							frameLayout.SendMessage("AnimationOn_" + Integer.toString(13));
+							frameLayout.SendMessage("AnimationOn_" + Integer.toString(Ind.ANIMATION_POT_WINER_START));
 							
 							bNeedStepAdvance = false;
 							return;
@@ -1603,21 +1599,21 @@ public class GamePoker
 					if(--iStepTicks <= 0)
 					{
 						bTurnTimerOn = false;
-						if(gameSteps == 2 ||
-								gameSteps == 4 || gameSteps == 5 ||
-								gameSteps == 6 || gameSteps == 8 ||
-								gameSteps == 10 || gameSteps == 12)
+						if(gameSteps == Ind.STEP_PAY_ENTRY ||
+								gameSteps == Ind.STEP_DO_SBLIND || gameSteps == Ind.STEP_DO_BBLIND ||
+								gameSteps == Ind.STEP_DO_BET_CIRCLE_1 || gameSteps == Ind.STEP_DO_BET_CIRCLE_2 ||
+								gameSteps == Ind.STEP_DO_BET_CIRCLE_3 || gameSteps == Ind.STEP_DO_BET_CIRCLE_4)
 						{
 							pokerTable.doPlayerTurn();
 						}
 
 						// After an animation, play resumes at postAnimationStep, or at showdown if
 						// none was set.
-						if(gameSteps == -1)
+						if(gameSteps == Ind.STEP_NONE)
 						{
 							gameSteps = postAnimationStep; 
-							if(gameSteps == -1)
-								gameSteps = 13;
+							if(gameSteps == Ind.STEP_NONE)
+								gameSteps = Ind.STEP_DO_FINISH;
 						}
 						
 						bNeedStepAdvance = true;
@@ -1625,7 +1621,7 @@ public class GamePoker
 					}				
 				}
 			}
-			else if(gameStatus == 5)
+			else if(gameStatus == Ind.GAME_FINISH_HAND)
 			{
 				// Status 5 pays the pots once and moves to 14, so this block runs only once.
 				pokerTable.potToWiners(pokerTable.iActivePotInd);

@@ -10,6 +10,7 @@ import javax.swing.JScrollBar;
 
 import qnext.external.services.poker.ACimages;
 import qnext.external.services.poker.FrameLayout;
+import qnext.external.services.poker.Ind;
 import qnext.external.services.poker.RImage;
 
 /**
@@ -44,9 +45,9 @@ public class MovesListeners {
 	 * animationStep is 13 or 14 or gameStatus is 5.
 	 */
 	private boolean isActionAllowed() {
-		if( (frameLayout.gamePoker.animationStep == 13)||
-			(frameLayout.gamePoker.animationStep == 14)||
-			(frameLayout.gamePoker.gameStatus == 5) ) 
+		if( (frameLayout.gamePoker.animationStep == Ind.ANIMATION_POT_WINER_START)||
+			(frameLayout.gamePoker.animationStep == Ind.ANIMATION_POT_WINER_ON)||
+			(frameLayout.gamePoker.gameStatus == Ind.GAME_FINISH_HAND) ) 
 			 return false;
 		return true;
 	}
@@ -72,7 +73,7 @@ public class MovesListeners {
 	     
 	     // Card back styles cycle from 0 to 5, and style 5 wraps to 0.
 	     frameLayout.gamePoker.iDefaultMode++;
-	     if( frameLayout.gamePoker.iDefaultMode >= 6 )
+	     if( frameLayout.gamePoker.iDefaultMode >= PokerRoom.BACK_CARDS_IMAGE_COUNT )
 	    	 frameLayout.gamePoker.iDefaultMode = 0;
 	     
 	     pokerRoom.drawPlayersCards();		
@@ -93,7 +94,7 @@ public class MovesListeners {
 	     // Shows the style a click would select without changing iDefaultMode. For example,
 	     // current style 5 previews style 0.
 	     int iNext = frameLayout.gamePoker.iDefaultMode + 1;
-	     if( iNext >= 6 )
+	     if( iNext >= PokerRoom.BACK_CARDS_IMAGE_COUNT )
 	    	 iNext = 0;
 	     
 	     // The event source must be an RImage, or this cast throws ClassCastException.
@@ -116,8 +117,7 @@ public class MovesListeners {
 	   	 st.nextToken();
 	   	 st.nextToken();
 	   	 st.nextToken();
-	   	 int iSeat = Integer.valueOf( st.nextToken() ).intValue();
-		return iSeat;
+	   	 return Integer.valueOf( st.nextToken() ).intValue();
 	}
 
 	final void showCurrentCardBack( final MouseEvent e ) {
@@ -140,17 +140,17 @@ public class MovesListeners {
 		
 		// The dim icons are soundIcons 1 (on) and 3 (off). The lit variants below use 0 and 2.
 		if( frameLayout.gamePoker.soundManager.isSoundOn() )
-			pokerRoom.imageSound.setIcon( pokerRoom.soundIcons[1] );
+			pokerRoom.imageSound.setIcon( pokerRoom.soundIcons[Ind.SELECTED_ON] );
 		else
-			pokerRoom.imageSound.setIcon( pokerRoom.soundIcons[3] );
+			pokerRoom.imageSound.setIcon( pokerRoom.soundIcons[Ind.SELECTED_OFF] );
 	}
 
 	final void refreshSoundIconLit() {
 		
 		if( frameLayout.gamePoker.soundManager.isSoundOn() )
-			pokerRoom.imageSound.setIcon( pokerRoom.soundIcons[0] );
+			pokerRoom.imageSound.setIcon( pokerRoom.soundIcons[Ind.NORMAL_ON] );
 		else
-			pokerRoom.imageSound.setIcon( pokerRoom.soundIcons[2] );			
+			pokerRoom.imageSound.setIcon( pokerRoom.soundIcons[Ind.NORMAL_OFF] );			
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class MovesListeners {
 		int i = Integer.valueOf(s).intValue();
 		 // Type 15 is handled before the leader check, so it works even before a leader is
 		 // defined.
-		 if(pokerRoom.turnButtonType[i] == 15)
+		 if(pokerRoom.turnButtonType[i] == Ind.TURN_START_GAME)
 		 {
 		     frameLayout.startGameClick();
 		     return;
@@ -233,20 +233,20 @@ public class MovesListeners {
 	    	 return;
 	     
 	     boolean bSitBack = false;
-	     if(pokerRoom.turnButtonType[i] == 14)
+	     if(pokerRoom.turnButtonType[i] == Ind.TURN_WAIT_BB)
 	         s = "WaitBB_" + Integer.toString(frameLayout.gamePoker.iMySeatInd);
-	     else if(pokerRoom.turnButtonType[i] == 13)
+	     else if(pokerRoom.turnButtonType[i] == Ind.TURN_PAY_ENTRY)
 	         s = "PayEntry_" + Integer.toString(frameLayout.gamePoker.iMySeatInd);
-	     else if(pokerRoom.turnButtonType[i] == 10)
+	     else if(pokerRoom.turnButtonType[i] == Ind.TURN_GET_CHIPS)
 	         s = "GetChips_" + Integer.toString(frameLayout.gamePoker.iMySeatInd);
-	     else if(pokerRoom.turnButtonType[i] == 12)
+	     else if(pokerRoom.turnButtonType[i] == Ind.TURN_SHOW_CARDS)
 	         s = "ShowCard_" + Integer.toString(frameLayout.gamePoker.iMySeatInd);
-	     else if(pokerRoom.turnButtonType[i] == 7)
+	     else if(pokerRoom.turnButtonType[i] == Ind.TURN_I_AM_BACK)
 	     {
 	         s = "IAmBack_" + Integer.toString(frameLayout.gamePoker.iMySeatInd);
 	         bSitBack = true;
 	     }
-	     else if( pokerRoom.turnButtonType[i] == 9 )
+	     else if( pokerRoom.turnButtonType[i] == Ind.TURN_ANOTHER_SEAT )
 	     {
 	     	 if( frameLayout.gamePoker.iMySeatInd >= 0 )
 	     	 {
@@ -261,7 +261,7 @@ public class MovesListeners {
 	     	 else
 	     	     return;
 	     }	     
-	     else if(pokerRoom.turnButtonType[i] == 8)
+	     else if(pokerRoom.turnButtonType[i] == Ind.TURN_SEAT_OUT)
 	         s = "ButtonOut_" + Integer.toString(frameLayout.gamePoker.iMySeatInd);
 	     else
 	     {
@@ -443,7 +443,7 @@ public class MovesListeners {
         
         frameLayout.gamePoker.soundManager.playSoundButtonClick();
     	// Message layout is "PlayerSeatTake_<chair>,3,<name>,<uid>,<autoMuck>,<playerInfo>".
-    	String s = "PlayerSeatTake_" + Integer.toString(iChairInd) + "," + Integer.toString(3);
+    	String s = "PlayerSeatTake_" + Integer.toString(iChairInd) + "," + Integer.toString(Ind.SEAT_MAN);
 		s += (("," + frameLayout.gamePoker.getMyName()) + ","  + frameLayout.gamePoker.getMyUID());
 		
 		frameLayout.SendMessage(s + ("," + Boolean.toString( frameLayout.bAutoMuckOn )) + ("," + frameLayout.profile.currentProperty.toString()));
@@ -456,13 +456,13 @@ public class MovesListeners {
 	final void onManSeatHoverIn(final MouseEvent e) {
 		if(!e.getComponent().isEnabled()) return;
 		
-		((ACimages) e.getComponent()).setIcon(pokerRoom.seatOpenIcons[1] );
+		((ACimages) e.getComponent()).setIcon(pokerRoom.seatOpenIcons[Ind.MEN_SELECT] );
 	}
 
 	final void onManSeatHoverOut(final MouseEvent e) {
 		if(!e.getComponent().isEnabled()) return;
 		
-		((ACimages) e.getComponent()).setIcon( pokerRoom.seatOpenIcons[0] );
+		((ACimages) e.getComponent()).setIcon( pokerRoom.seatOpenIcons[Ind.MEN_NORMAL] );
 	}
 
 	final void showSeatZoneTooltip(final MouseEvent e) {
@@ -536,7 +536,7 @@ public class MovesListeners {
 	    
 	     frameLayout.gamePoker.soundManager.playSoundButtonClick();
 	     // Same as requestSeatAsMan except that 4 is sent in the second field.
-	     String s = "PlayerSeatTake_" + Integer.toString(iChairInd) + "," + Integer.toString(4);
+	     String s = "PlayerSeatTake_" + Integer.toString(iChairInd) + "," + Integer.toString(Ind.SEAT_WOMAN);
 	     s += "," + frameLayout.gamePoker.getMyName();
 	     s += "," + frameLayout.gamePoker.getMyUID();
 	     
@@ -545,12 +545,12 @@ public class MovesListeners {
 
 	final void onWomanSeatHoverIn(final MouseEvent e) {
 		if(!e.getComponent().isEnabled()) return;
-	    ((ACimages) e.getComponent()).setIcon( pokerRoom.seatOpenIcons[3] );
+	    ((ACimages) e.getComponent()).setIcon( pokerRoom.seatOpenIcons[Ind.WOMEN_SELECT] );
 	}
 
 	final void onWomanSeatHoverOut(final MouseEvent e) {
 	     if(!e.getComponent().isEnabled()) return;
-	     ((ACimages) e.getComponent()).setIcon( pokerRoom.seatOpenIcons[2] );
+	     ((ACimages) e.getComponent()).setIcon( pokerRoom.seatOpenIcons[Ind.WOMEN_NORMAL] );
 	}
 
 }

@@ -3,6 +3,7 @@ package qnext.external.services.poker.com;
 import java.awt.Point;
 
 import qnext.external.services.poker.FrameLayout;
+import qnext.external.services.poker.Ind;
 
 /**
  * Drives the frame-by-frame table animations: dealer chip, dealing, folds, community cards, and
@@ -49,8 +50,8 @@ public class PokerAnimation {
             frameLayout.pokerRoom.drawDealerComponent();
             // Only the leader advances game state. Other clients just play the animation.
             if (gamePoker.bIAmLeader) {
-                gamePoker.gameStatus = 3;
-                gamePoker.setGameStep(1);
+                gamePoker.gameStatus = Ind.GAME_HAND;
+                gamePoker.setGameStep(Ind.STEP_DEALER_DONE);
                 gamePoker.bNeedStepAdvance = true;
             }
             advanceAnimationStep();
@@ -82,7 +83,7 @@ public class PokerAnimation {
 
     final void tickPotCollection() {
         frame++;
-        if (frame < 15) {
+        if (frame < Ind.TIKS_ANIMATION_POT_WINER) {
             for (int i = 0; i < 8; i++) {
                 if (pokerTable.seats[i].bWinGame) {
                     int iPotInd = pokerTable.seats[i].iPotInd;
@@ -112,16 +113,16 @@ public class PokerAnimation {
             // Pots are paid from the highest active index down to 0. Only when pot 0 is done does
             // the game move to status 5.
             if (pokerTable.iActivePotInd > 0) {
-                gamePoker.setDelayOn(3);
+                gamePoker.setDelayOn(Ind.TICKS_DELAY_POT);
                 pokerTable.iActivePotInd--;
                 pokerTable.bBetCircleFinished = true;
                 // This runs after advanceAnimationStep above, so 13 replaces whatever step it set.
                 // The next lower pot is then collected the same way after a delay of 3.
-                gamePoker.animationStep = 13;
+                gamePoker.animationStep = Ind.ANIMATION_POT_WINER_START;
             } else {
-                gamePoker.setDelayOn(5);
-                gamePoker.gameStatus = 5;
-                gamePoker.setGameStep(-1);
+                gamePoker.setDelayOn(Ind.TICKS_DELAY_WIN);
+                gamePoker.gameStatus = Ind.GAME_FINISH_HAND;
+                gamePoker.setGameStep(Ind.STEP_NONE);
             }
         }
     }
@@ -154,12 +155,12 @@ public class PokerAnimation {
                 // Steps point from the winner to the pot, and tickPotCollection subtracts them, so
                 // chips travel toward the winner. For example, pot x 300, winner x 150, factor 1.0
                 // gives 10 px per frame and 140 px over frames 1 to 14.
-                chipStepX[i] = ((int) (fX - frameLayout.pokerRoom.componentMap2D.seatTimerXY[i][0] * factor)) / 15;
-                chipStepY[i] = ((int) (fY - frameLayout.pokerRoom.componentMap2D.seatTimerXY[i][1] * factor)) / 15;
+                chipStepX[i] = ((int) (fX - frameLayout.pokerRoom.componentMap2D.seatTimerXY[i][0] * factor)) / Ind.TIKS_ANIMATION_POT_WINER;
+                chipStepY[i] = ((int) (fY - frameLayout.pokerRoom.componentMap2D.seatTimerXY[i][1] * factor)) / Ind.TIKS_ANIMATION_POT_WINER;
             }
         }
         frame = 0;
-        frameTotal = 15;
+        frameTotal = Ind.TIKS_ANIMATION_POT_WINER;
     }
 
     final void startChipCollection() {
@@ -173,8 +174,8 @@ public class PokerAnimation {
             double fY = frameLayout.pokerRoom.componentMap2D.seatBetFromXY[iPotInd][1] * factor;
             // The tick adds this step, which moves stake chips toward the pot over frames 1 to 10.
             // For example, stake x 200, pot x 300, factor 1.0 gives 10 px per frame.
-            chipStepX[i] = ((int) (fX - frameLayout.pokerRoom.componentMap2D.seatStakeXY[i][0] * factor)) / 10;
-            chipStepY[i] = ((int) (fY - frameLayout.pokerRoom.componentMap2D.seatStakeXY[i][1] * factor)) / 10;
+            chipStepX[i] = ((int) (fX - frameLayout.pokerRoom.componentMap2D.seatStakeXY[i][0] * factor)) / Ind.TIKS_ANIMATION_CHIPS_POT;
+            chipStepY[i] = ((int) (fY - frameLayout.pokerRoom.componentMap2D.seatStakeXY[i][1] * factor)) / Ind.TIKS_ANIMATION_CHIPS_POT;
         }
         if (frameLayout.bAnimationOn) {
             PokerRoom pr = frameLayout.pokerRoom;
@@ -185,12 +186,12 @@ public class PokerAnimation {
             }
         }
         frame = 0;
-        frameTotal = 10;
+        frameTotal = Ind.TIKS_ANIMATION_CHIPS_POT;
     }
 
     final void tickChipCollection() {
         frame++;
-        if (frame <= 10) {
+        if (frame <= Ind.TIKS_ANIMATION_CHIPS_POT) {
             for (int i = 0; i < 8; i++) {
                 // A stake below 0.001 counts as zero, which keeps float residue from animating
                 // empty stacks.
@@ -217,8 +218,8 @@ public class PokerAnimation {
                     // These are unscaled "x,y,w,h" values, with chips 22 wide and spaced by
                     // seatDealerDirection. For example, stake x 100, direction -1, j = 2 gives x 56.
                     String s = Integer.toString(pr.componentMap2D.seatStakeXY[i][0] + j * pr.componentMap2D.seatDealerDirection[i] * 22)
-                            + "," + Integer.toString(pr.componentMap2D.seatStakeXY[i][1]) + "," + Integer.toString(22) + ","
-                            + Integer.toString(32);
+                            + "," + Integer.toString(pr.componentMap2D.seatStakeXY[i][1]) + "," + Integer.toString(ComponentMap2D.STAKE_CHIPS_SIZE_X) + ","
+                            + Integer.toString(ComponentMap2D.STAKE_CHIPS_SIZE_Y);
                     pr.imageChips[i][j].setName(s);
                 }
             }
@@ -235,8 +236,8 @@ public class PokerAnimation {
         int dy = 83 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[seat][1];
         // The step is scaled before the integer division by 10, and the tick adds it, so the cards
         // head toward point 320,83. For example, hand x 120, factor 1.0 gives 20 px per frame.
-        foldStepX[seat] = ((int) (dx * factor)) / 10;
-        foldStepY[seat] = ((int) (dy * factor)) / 10;
+        foldStepX[seat] = ((int) (dx * factor)) / Ind.TIKS_ANIMATION_DO_FOLD;
+        foldStepY[seat] = ((int) (dy * factor)) / Ind.TIKS_ANIMATION_DO_FOLD;
         if (frameLayout.bAnimationOn) {
             frameLayout.pokerRoom.clearHandCardNames(seat);
         }
@@ -248,9 +249,9 @@ public class PokerAnimation {
             // A seat is animating only while its frame is below 10. Frames 1 to 9 move its
             // cards, and reaching 10 hides the hand and ends the fold. Several seats can fold at
             // once, and each one that finishes calls advanceAnimationStep once.
-            if (seatFoldFrame[i] < 10) {
+            if (seatFoldFrame[i] < Ind.TIKS_ANIMATION_DO_FOLD) {
                 seatFoldFrame[i]++;
-                if (seatFoldFrame[i] >= 10) {
+                if (seatFoldFrame[i] >= Ind.TIKS_ANIMATION_DO_FOLD) {
                     // finish series of animations
                     advanceAnimationStep();
                     frameLayout.pokerRoom.hideHandCard(i);
@@ -274,7 +275,7 @@ public class PokerAnimation {
 
     final void tickFlopAnimation() {
         frame++;
-        if (frame <= 6) {
+        if (frame <= Ind.TIKS_ANIMATION_FLOP) {
             if (frameLayout.bAnimationOn) {
                 Point p = frameLayout.pokerRoom.imageTrackObject[0].getLocation();
                 p.x = p.x + stepX;
@@ -294,7 +295,7 @@ public class PokerAnimation {
                 frameLayout.setLayoutsLocked(false);
                 if (gamePoker.bIAmLeader) {
                     gamePoker.bNeedStepAdvance = true;
-                    gamePoker.setGameStep(8);
+                    gamePoker.setGameStep(Ind.STEP_DO_BET_CIRCLE_2);
                 }
                 advanceAnimationStep();
 
@@ -317,7 +318,7 @@ public class PokerAnimation {
             frameLayout.pokerRoom.imageTrackObject[0].setVisible(false);
             if (gamePoker.bIAmLeader) {
                 gamePoker.bNeedStepAdvance = true;
-                gamePoker.setGameStep(10);
+                gamePoker.setGameStep(Ind.STEP_DO_BET_CIRCLE_3);
             }
             advanceAnimationStep();
         }
@@ -351,7 +352,7 @@ public class PokerAnimation {
             frameLayout.pokerRoom.imageTrackObject[0].setVisible(false);
             if (gamePoker.bIAmLeader) {
                 gamePoker.bNeedStepAdvance = true;
-                gamePoker.setGameStep(12);
+                gamePoker.setGameStep(Ind.STEP_DO_BET_CIRCLE_4);
             }
             advanceAnimationStep();
         }
@@ -367,9 +368,9 @@ public class PokerAnimation {
         }
         double factor = frameLayout.pokerRoom.getRoomScale();
         frame = 0;
-        frameTotal = 10;
-        int startX = 320;
-        int startY = 83;
+        frameTotal = Ind.TIKS_ANIMATION_DEALER;
+        int startX = ComponentMap2D.DEAL_TURN_START_X;
+        int startY = ComponentMap2D.DEAL_TURN_START_Y;
         // With no previous dealer the chip starts at 320,83. With no current dealer, dx and dy stay
         // 0 and the chip does not move.
         if (pokerTable.dealerSeatPrev != -1) {
@@ -387,12 +388,12 @@ public class PokerAnimation {
         // spot toward the new one. For example, 400 to 200 at factor 1.0 gives 20 px per frame.
         // Truncation means it may not land exactly, and the final frame hides it and draws the
         // dealer in place.
-        stepX = ((int) (dx * factor)) / 10;
-        stepY = ((int) (dy * factor)) / 10;
+        stepX = ((int) (dx * factor)) / Ind.TIKS_ANIMATION_DEALER;
+        stepY = ((int) (dy * factor)) / Ind.TIKS_ANIMATION_DEALER;
         if (frameLayout.bAnimationOn) {
             frameLayout.setLayoutsLocked(true);
             frameLayout.pokerRoom.imageTrackObject[0].setIcon(frameLayout.pokerRoom.imageDealTurn[0].getIcon());
-            frameLayout.pokerRoom.imageTrackObject[0].setSize((int) (21 * factor), (int) (18 * factor));
+            frameLayout.pokerRoom.imageTrackObject[0].setSize((int) (ComponentMap2D.DEAL_TURN_SIZE_X * factor), (int) (ComponentMap2D.DEAL_TURN_SIZE_Y * factor));
             frameLayout.pokerRoom.imageTrackObject[0].setLocation(pixelX, pixelY);
             frameLayout.pokerRoom.imageTrackObject[0].setVisible(true);
             frameLayout.setLayoutsLocked(false);
@@ -405,14 +406,14 @@ public class PokerAnimation {
         double factor = frameLayout.pokerRoom.getRoomScale();
         // The card slides one card width over 6 frames. For example, factor 1.0 gives 57 / 6 = 9
         // px per frame, so 54 px in all because integer division truncates.
-        stepX = ((int) (57 * factor)) / 6;
+        stepX = ((int) (ComponentMap2D.COMMUNITY_CARD_SIZE_X * factor)) / 6;
         frame = 0;
         frameTotal = 6;
         int cardIndex = frameLayout.gamePoker.communityCards[tableCardIndex];
         // A negative card index gets no icon, and nothing slides.
         if (frameLayout.bAnimationOn && (cardIndex >= 0)) {
             frameLayout.pokerRoom.imageTrackObject[0].setIcon(frameLayout.pokerRoom.cardsIcons[cardIndex]);
-            frameLayout.pokerRoom.imageTrackObject[0].setSize((int) (57 * factor), (int) (77 * factor));
+            frameLayout.pokerRoom.imageTrackObject[0].setSize((int) (ComponentMap2D.COMMUNITY_CARD_SIZE_X * factor), (int) (ComponentMap2D.COMMUNITY_CARD_SIZE_Y * factor));
             frameLayout.pokerRoom.imageTrackObject[0].setVisible(true);
             frameLayout.pokerRoom.imageTrackObject[0].setLocation(frameLayout.pokerRoom.imageCommunityCards[stage].getLocation());
         }
@@ -426,7 +427,7 @@ public class PokerAnimation {
         double factor = frameLayout.pokerRoom.getRoomScale();
         frameLayout.setLayoutsLocked(true);
         frameLayout.pokerRoom.imageTrackObject[0].setIcon(frameLayout.pokerRoom.bigCardBackIcons[gamePoker.iDefaultMode]);
-        frameLayout.pokerRoom.imageTrackObject[0].setSize((int) (20 * factor), (int) (26 * factor));
+        frameLayout.pokerRoom.imageTrackObject[0].setSize((int) (ComponentMap2D.SMALL_CARD_SIZE_X * factor), (int) (ComponentMap2D.SMALL_CARD_SIZE_Y * factor));
         frameLayout.setLayoutsLocked(false);
         // Starting at 3 makes the first tick (frame 4) skip the movement branch. It goes straight
         // to choosing the first seat to deal to, since dealingSeat is still -1.
@@ -435,7 +436,7 @@ public class PokerAnimation {
 
     public void tickDealCardAnimation() {
         frame++;
-        if (frame <= 2) {
+        if (frame <= Ind.TIKS_ANIMATION_HAND_CARD) {
             Point p = frameLayout.pokerRoom.imageTrackObject[0].getLocation();
             p.x = p.x - stepX;
             p.y = p.y - stepY;
@@ -480,7 +481,7 @@ public class PokerAnimation {
             dealingSeat = nextSeat;
             if (dealingSeat == -1) {
                 if (gamePoker.bIAmLeader) {
-                    gamePoker.gameSteps = 6;
+                    gamePoker.gameSteps = Ind.STEP_DO_BET_CIRCLE_1;
                     gamePoker.bNeedStepAdvance = true;
                     frameLayout.SendMessage("DealDone_");
                 }
@@ -489,18 +490,18 @@ public class PokerAnimation {
                 // start next animation
                 // find location of dealing card
                 double factor = frameLayout.pokerRoom.getRoomScale();
-                int x = (int) (320D * factor);
-                int y = (int) (83D * factor);
+                int x = (int) (ComponentMap2D.DEAL_TURN_START_X * factor);
+                int y = (int) (ComponentMap2D.DEAL_TURN_START_Y * factor);
 
                 frameLayout.setLayoutsLocked(true);
                 frameLayout.pokerRoom.imageTrackObject[0].setLocation(x, y);
                 frameLayout.setLayoutsLocked(false);
                 // The deal card covers the distance in two moves, on frames 1 and 2, and lands on
                 // frame 3. For example, hand x 120 at factor 1.0 gives a step of 100.
-                x = 320 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[nextSeat][0];
-                y = 83 - frameLayout.pokerRoom.componentMap2D.seatLabelXY[nextSeat][1];
-                stepX = ((int) (x * factor)) / 2;
-                stepY = ((int) (y * factor)) / 2;
+                x = ComponentMap2D.DEAL_TURN_START_X - frameLayout.pokerRoom.componentMap2D.seatLabelXY[nextSeat][0];
+                y = ComponentMap2D.DEAL_TURN_START_Y - frameLayout.pokerRoom.componentMap2D.seatLabelXY[nextSeat][1];
+                stepX = ((int) (x * factor)) / Ind.TIKS_ANIMATION_HAND_CARD;
+                stepY = ((int) (y * factor)) / Ind.TIKS_ANIMATION_HAND_CARD;
 
                 // A seat that is not in still has its count advanced, but the moving card stays
                 // hidden.
@@ -518,7 +519,7 @@ public class PokerAnimation {
         gamePoker.iTurnTickCount++;
         // The arrow state flips on every sixth tick. When the arrow is not to be shown, it is
         // forced off while bTurnArrowOn keeps toggling.
-        if (gamePoker.iTurnTickCount > 5) {
+        if (gamePoker.iTurnTickCount > Ind.TICKS_ARROW_TURN) {
             gamePoker.iTurnTickCount = 0;
             gamePoker.bTurnArrowOn = !gamePoker.bTurnArrowOn;
             if (gamePoker.isDisplayTurnArrow()) {

@@ -1,11 +1,11 @@
 package qnext.external.services.poker.com;
 
-import java.awt.Component;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.StringTokenizer;
 
 import qnext.external.services.poker.FrameLayout;
+import qnext.external.services.poker.Ind;
 import qnext.external.services.poker.PokerParameters;
 
 public class PokerMessages {
@@ -42,7 +42,7 @@ public class PokerMessages {
 			sGameStakes+="$"+Double.toString(pp.getMinStake());
 			sGameStakes+="-$"+Double.toString(pp.getMaxStake());
 			int typeGame=pp.getPokerGameType();
-			if(typeGame==1)
+			if(typeGame==Ind.GAME_TYPE_TEXAS)
 				sGameType+=frame.skin.getSkin().findStringTableEntry("IDS_POKER_GAME_TEXAS");
 			else
 				sGameType+=frame.skin.getSkin().findStringTableEntry("IDS_POKER_GAME_OMAHA_HI");
@@ -58,9 +58,9 @@ public class PokerMessages {
 				int iSeatType=pp.seatType[i];
 				String sUID="";
 				sUID=pp.sSeatReservedUID[i];
-				if(pp.seatType[i]==2) // human seat
+				if(pp.seatType[i]==Ind.SEAT_HUMAN) // human seat
 					sType=sHuman;
-				else if(iSeatType==5 || iSeatType==6 ) // computer seats
+				else if(iSeatType==Ind.SEAT_PC_MAN || iSeatType==Ind.SEAT_PC_WOMAN ) // computer seats
 					sType=sComp;
 				else
 					sType=sReserved+" "+sUid+sUID;
@@ -185,10 +185,10 @@ public class PokerMessages {
 	final boolean initHand(){
 		for ( int j=0;j<8;j++){
 			table.iPotDollars[j]=0;
-			int cx=22;
-			int cy=20;
+			int cx=ComponentMap2D.POT_CHIPS_SIZE_X;
+			int cy=ComponentMap2D.POT_CHIPS_SIZE_Y;
 			int iHstep=22;
-			int iVstep=-5;
+			int iVstep=ComponentMap2D.POT_CHIPS_DY;
 			int iPot=j;
 			for(int j2=0;j2<4;j2++){
 				for(int k=3;k>=0;k--){
@@ -203,7 +203,7 @@ public class PokerMessages {
 			}
 			int XT=frame.pokerRoom.componentMap2D.seatBetToXY[iPot][0];
 			int YT=frame.pokerRoom.componentMap2D.seatBetToXY[iPot][1];
-			((Component)frame.pokerRoom.textPotDollars[iPot]).setName(Integer.toString(XT)+","+Integer.toString(YT)+","+Integer.toString(100)+","+Integer.toString(35));
+			frame.pokerRoom.textPotDollars[iPot].setName(Integer.toString(XT)+","+Integer.toString(YT)+","+Integer.toString(100)+","+Integer.toString(35));
 	
 		
 		}
@@ -352,7 +352,7 @@ public class PokerMessages {
 			table.seats[indx].setup( iType, pName, pUID, startDollars, bankCents, gp);
 			table.seats[indx].setPlayerReady();
 			table.seats[indx].bAutoMuck=bAutoMuck;
-			if(game.gameStatus == 3 || game.gameStatus==5)
+			if(game.gameStatus == Ind.GAME_HAND || game.gameStatus==Ind.GAME_FINISH_HAND)
 				table.seats[indx].bNeedPayEntry=true;
 			game.leaderUpdateGame();
 			String s="LeaderSeatTakeOk_"+Integer.toString(indx)+","+pUID;
@@ -369,8 +369,8 @@ public class PokerMessages {
 			String pUID=sToken.nextToken();
 			if(pUID.compareTo(GamePoker.playerMyUID)==0){
 				frame.gamePoker.iMySeatInd=indx;
-				frame.pokerRoom.setTurnButton(0,8);
-				frame.pokerRoom.setTurnButton(1,9);
+				frame.pokerRoom.setTurnButton(0,Ind.TURN_SEAT_OUT);
+				frame.pokerRoom.setTurnButton(1,Ind.TURN_ANOTHER_SEAT);
 			}
 			frame.setLayoutsLocked(true);
 			frame.pokerRoom.imageMenWomenSelect[0].setVisible(false);
@@ -381,7 +381,7 @@ public class PokerMessages {
 			frame.pokerRoom.drawPlayerImage(indx);
 			frame.pokerRoom.drawPlayerName(indx);
 			frame.pokerRoom.drawDollars(indx);
-	   if((game.gameStatus==1 || game.gameStatus==4) && game.bIAmLeader)
+	   if((game.gameStatus==Ind.GAME_INIT || game.gameStatus==Ind.GAME_PAUSE) && game.bIAmLeader)
 			table.setInPlayers(true);
 			return true;
 		}
@@ -393,7 +393,7 @@ public class PokerMessages {
 				game.bTurnTimerOn = false;
 			}
 			table.seats[indLocal].setPlayerIn();
-			if(game.gameStatus==4)
+			if(game.gameStatus==Ind.GAME_PAUSE)
 			table.setInPlayers(true);
 			table.seats[indLocal].bFolded=true;
 			game.leaderUpdateGame();
@@ -558,24 +558,24 @@ public class PokerMessages {
 			int indx=Integer.valueOf(sToken.nextToken()).intValue();
 			int iMove=Integer.valueOf(sToken.nextToken()).intValue();
 		    if(frame.bMovesOn ) frame.pokerRoom.showMoveIcon(indx,iMove,true);
-		    	if ( iMove==1 ) //  fold
+		    	if ( iMove==Ind.TURN_FOLD ) //  fold
 		    		game.soundManager.playSoundFold();
-		    	else if ( iMove== 0 ) // check
+		    	else if ( iMove== Ind.TURN_CHECK ) // check
 		    		game.soundManager.playSoundCheck();
-		    	else if ( iMove== 5 )
+		    	else if ( iMove== Ind.TURN_SBLIND )
 		    		game.soundManager.playSoundChip();
-		    	else if ( iMove== 6)
+		    	else if ( iMove== Ind.TURN_BBLIND)
 		    		game.soundManager.playSoundChip();
-		    	else if ( iMove== 3 )
+		    	else if ( iMove== Ind.TURN_BET )
 		    		game.soundManager.playSoundChip();
-		    	else if ( iMove== 2 ) // call
+		    	else if ( iMove== Ind.TURN_CALL ) // call
 		    		game.soundManager.playSoundCall();
-		    	else if (iMove== 4 )
+		    	else if (iMove== Ind.TURN_RAISE )
 		    		game.soundManager.playSoundChip();
 
 		
 		
-			  table.moveShowTicks[indx]=8;
+			  table.moveShowTicks[indx]=Ind.TICKS_SHOW_MOVE;
 			frame.pokerRoom.drawPlayerChips(indx);
 			frame.pokerRoom.drawPlayerName(indx);
 		
@@ -614,7 +614,7 @@ public class PokerMessages {
 				return true;
 			}
 			if(table.seats[game.iMySeatInd].isPlayerIn() 
-					&& (!table.seats[game.iMySeatInd].isPlayerIn() || !table.seats[game.iMySeatInd].bNeedPayEntry || game.gameSteps==5)){
+					&& (!table.seats[game.iMySeatInd].isPlayerIn() || !table.seats[game.iMySeatInd].bNeedPayEntry || game.gameSteps==Ind.STEP_DO_BBLIND)){
 				if(table.turnSeat==game.iMySeatInd){
 			    	frame.pokerRoom.hidePreselectButtons();
 					game.setTurnButtons();

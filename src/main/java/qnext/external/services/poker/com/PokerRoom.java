@@ -10,6 +10,7 @@ import javax.swing.ImageIcon;
 
 import qnext.external.services.poker.ACimages;
 import qnext.external.services.poker.FrameLayout;
+import qnext.external.services.poker.Ind;
 import qnext.external.services.poker.RImage;
 
 /**
@@ -215,7 +216,7 @@ public class PokerRoom
         autoBlindIcons = new ImageIcon[3];
         tabsIcons = new ImageIcon[6];
         autoMuckIcons = new ImageIcon[3];
-        bigCardBackIcons = new ImageIcon[6];
+        bigCardBackIcons = new ImageIcon[BACK_CARDS_IMAGE_COUNT];
         imageMen = new RImage[8];
         imageWomen = new RImage[8];
         imageDealCards = new RImage[8][4];
@@ -233,90 +234,90 @@ public class PokerRoom
         imagePotChips = new ACimages[8][4][4];
         potChipCounts = new int[4];
         potChipIndexes = new int[4];
-        imageRoomSkin[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.Room." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageButtonPanelLeft[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.button_panel_left." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageButtonPanelRight[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.button_panel_right." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageButtonPanelCenter[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.button_panel_center." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageRedBar[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.red_bar." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageBlueBar[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.blue_bar." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageWinFrame[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.win_frame." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageDealerControl[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.DealerControl." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageOutSkin[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.out." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.SoundStrip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        imageRoomSkin[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.Room." + iGameSuffix, InstanceImage.class);
+        imageButtonPanelLeft[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.button_panel_left." + iGameSuffix, InstanceImage.class);
+        imageButtonPanelRight[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.button_panel_right." + iGameSuffix, InstanceImage.class);
+        imageButtonPanelCenter[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.button_panel_center." + iGameSuffix, InstanceImage.class);
+        imageRedBar[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.red_bar." + iGameSuffix, InstanceImage.class);
+        imageBlueBar[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.blue_bar." + iGameSuffix, InstanceImage.class);
+        imageWinFrame[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.win_frame." + iGameSuffix, InstanceImage.class);
+        imageDealerControl[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.DealerControl." + iGameSuffix, InstanceImage.class);
+        imageOutSkin[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.out." + iGameSuffix, InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.SoundStrip." + iGameSuffix, InstanceImage.class);
         // Each strip is cut with ImageCropper.cropIcon(strip, index, count). The loop bound, the
         // count and the array length must agree.
         for(int i = 0; i < 4; i++)
             soundIcons[i] = ImageCropper.cropIcon(strip[0], i, 4);
 
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.move_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.move_strip." + iGameSuffix, InstanceImage.class);
         for(int i = 0; i < 7; i++)
             moveIcons[i] = ImageCropper.cropIcon(strip[0], i, 7);
 
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.win_mask_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.win_mask_strip." + iGameSuffix, InstanceImage.class);
         for(int i = 0; i < 11; i++)
             maskIcons[i] = ImageCropper.cropIcon(strip[0], i, 11);
 
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.DeckStrip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.DeckStrip." + iGameSuffix, InstanceImage.class);
         for(int i = 0; i < 52; i++)
             cardsIcons[i] = ImageCropper.cropIcon(strip[0], i, 52);
 
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.chips_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.chips_strip." + iGameSuffix, InstanceImage.class);
         for(int i = 0; i < 14; i++)
             chipIcons[i] = ImageCropper.cropIcon(strip[0], i, 14);
 
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.stakes_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.stakes_strip." + iGameSuffix, InstanceImage.class);
         for(int i = 0; i < 21; i++)
             stakeIcons[i] = ImageCropper.cropIcon(strip[0], i, 21);
 
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.turn_button_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.turn_button_strip." + iGameSuffix, InstanceImage.class);
         for(int i = 0; i < 4; i++)
             turnButtonsIcons[i] = ImageCropper.cropIcon(strip[0], i, 4);
 
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.game_button_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.game_button_strip." + iGameSuffix, InstanceImage.class);
         for(int i = 0; i < 3; i++)
             preselectButtonsIcons[i] = ImageCropper.cropIcon(strip[0], i, 3);
 
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.tabs_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.tabs_strip." + iGameSuffix, InstanceImage.class);
         for(int i = 0; i < 6; i++)
             tabsIcons[i] = ImageCropper.cropIcon(strip[0], i, 6);
 
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.autoblind_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.autoblind_strip." + iGameSuffix, InstanceImage.class);
         for(int i = 0; i < 3; i++)
             autoBlindIcons[i] = ImageCropper.cropIcon(strip[0], i, 3);
 
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.automuck_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.automuck_strip." + iGameSuffix, InstanceImage.class);
         for(int i = 0; i < 3; i++)
             autoMuckIcons[i] = ImageCropper.cropIcon(strip[0], i, 3);
 
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.arrow_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.arrow_strip." + iGameSuffix, InstanceImage.class);
         for(int i = 0; i < 8; i++)
             arrowIcons[i] = ImageCropper.cropIcon(strip[0], i, 8);
 
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.bigcardback_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        for(int i = 0; i < 6; i++)
-            bigCardBackIcons[i] = ImageCropper.cropIcon(strip[0], i, 6);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.bigcardback_strip." + iGameSuffix, InstanceImage.class);
+        for(int i = 0; i < BACK_CARDS_IMAGE_COUNT; i++)
+            bigCardBackIcons[i] = ImageCropper.cropIcon(strip[0], i, BACK_CARDS_IMAGE_COUNT);
 
-        imageMenSkin[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man0_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageMenSkin[1] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man1_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageMenSkin[2] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man2_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageMenSkin[3] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man3_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageMenSkin[4] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man4_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageMenSkin[5] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man5_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageMenSkin[6] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man6_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageMenSkin[7] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man7_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageWomenSkin[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom0_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageWomenSkin[1] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom1_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageWomenSkin[2] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom2_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageWomenSkin[3] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom3_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageWomenSkin[4] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom4_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageWomenSkin[5] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom5_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageWomenSkin[6] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom6_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        imageWomenSkin[7] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom7_7." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.seatopen_strip." + iGameSuffix, com.qnext.skin.InstanceImage.class);
-        seatOpenIcons[0] = ImageCropper.cropIcon(strip[0], 0, 4);
-        seatOpenIcons[1] = ImageCropper.cropIcon(strip[0], 1, 4);
-        seatOpenIcons[2] = ImageCropper.cropIcon(strip[0], 2, 4);
-        seatOpenIcons[3] = ImageCropper.cropIcon(strip[0], 3, 4);
+        imageMenSkin[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man0_7." + iGameSuffix, InstanceImage.class);
+        imageMenSkin[1] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man1_7." + iGameSuffix, InstanceImage.class);
+        imageMenSkin[2] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man2_7." + iGameSuffix, InstanceImage.class);
+        imageMenSkin[3] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man3_7." + iGameSuffix, InstanceImage.class);
+        imageMenSkin[4] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man4_7." + iGameSuffix, InstanceImage.class);
+        imageMenSkin[5] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man5_7." + iGameSuffix, InstanceImage.class);
+        imageMenSkin[6] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man6_7." + iGameSuffix, InstanceImage.class);
+        imageMenSkin[7] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.man7_7." + iGameSuffix, InstanceImage.class);
+        imageWomenSkin[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom0_7." + iGameSuffix, InstanceImage.class);
+        imageWomenSkin[1] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom1_7." + iGameSuffix, InstanceImage.class);
+        imageWomenSkin[2] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom2_7." + iGameSuffix, InstanceImage.class);
+        imageWomenSkin[3] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom3_7." + iGameSuffix, InstanceImage.class);
+        imageWomenSkin[4] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom4_7." + iGameSuffix, InstanceImage.class);
+        imageWomenSkin[5] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom5_7." + iGameSuffix, InstanceImage.class);
+        imageWomenSkin[6] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom6_7." + iGameSuffix, InstanceImage.class);
+        imageWomenSkin[7] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.wom7_7." + iGameSuffix, InstanceImage.class);
+        strip[0] = (InstanceImage)skinFrame.getSkinContentPane().findComponent("PLPOKERCLNT.seatopen_strip." + iGameSuffix, InstanceImage.class);
+        seatOpenIcons[Ind.MEN_NORMAL] = ImageCropper.cropIcon(strip[0], 0, 4);
+        seatOpenIcons[Ind.MEN_SELECT] = ImageCropper.cropIcon(strip[0], 1, 4);
+        seatOpenIcons[Ind.WOMEN_NORMAL] = ImageCropper.cropIcon(strip[0], 2, 4);
+        seatOpenIcons[Ind.WOMEN_SELECT] = ImageCropper.cropIcon(strip[0], 3, 4);
         roomComponentLayout = new RoomComponentLayout();
         // The panel has no layout while initBoard adds components. roomComponentLayout is
         // installed only once every component exists; then the panel is refreshed and the room
@@ -343,17 +344,17 @@ public class PokerRoom
         textZoneInfo = frameLayout.skin.getUtility().createTemplateLabel();
         textZoneInfo.setVisible(true);
         frameLayout.imageBoardPanel.add(textZoneInfo, null);
-        textZoneInfo.setForeground(java.awt.Color.WHITE);
+        textZoneInfo.setForeground(Color.WHITE);
         textZoneInfo.setFont(frameLayout.skin.getUtility().createTemplateLabel().getFont());
         // The zone info box sits at 5,5 and is 125 wide by 55 high.
-        String szLabelData = Integer.toString(5) + "," + Integer.toString(5) + "," + Integer.toString(125) + "," + Integer.toString(55);
+        String szLabelData = Integer.toString(ComponentMap2D.ZONE_INFO_LABEL_X) + "," + Integer.toString(ComponentMap2D.ZONE_INFO_LABEL_Y) + "," + Integer.toString(ComponentMap2D.ZONE_INFO_LABEL_SIZE_X) + "," + Integer.toString(ComponentMap2D.ZONE_INFO_LABEL_SIZE_Y);
         textZoneInfo.setName(szLabelData);
         for(int i = 0; i < 8; i++)
         {
             imagePlayerMove[i] = new ACimages(moveIcons[0], 0.95F);
             imagePlayerMove[i].setVisible(false);
             frameLayout.imageBoardPanel.add(imagePlayerMove[i], null);
-            szLabelData = Integer.toString(componentMap2D.seatChipXY[i][0]) + "," + Integer.toString(componentMap2D.seatChipXY[i][1]) + "," + Integer.toString(50) + "," + Integer.toString(50);
+            szLabelData = Integer.toString(componentMap2D.seatChipXY[i][0]) + "," + Integer.toString(componentMap2D.seatChipXY[i][1]) + "," + Integer.toString(ComponentMap2D.PLAYER_MOVE_SIZE_X) + "," + Integer.toString(ComponentMap2D.PLAYER_MOVE_SIZE_Y);
             imagePlayerMove[i].setName(szLabelData);
         }
 
@@ -368,7 +369,7 @@ public class PokerRoom
                 frameLayout.imageBoardPanel.add(handCardMasks[j][i], null);
                 // Big cards fan out 17 px right and 3 px down per card. For example, card 2 sits
                 // at seatCardXY + (34, 6) and is 57 by 77.
-                szLabelData = Integer.toString(componentMap2D.seatCardXY[j][0] + i * 17) + "," + Integer.toString(componentMap2D.seatCardXY[j][1] + i * 3) + "," + Integer.toString(57) + "," + Integer.toString(77);
+                szLabelData = Integer.toString(componentMap2D.seatCardXY[j][0] + i * ComponentMap2D.BIG_CARD_DX) + "," + Integer.toString(componentMap2D.seatCardXY[j][1] + i * ComponentMap2D.BIG_CARD_DY) + "," + Integer.toString(ComponentMap2D.BIG_CARD_SIZE_X) + "," + Integer.toString(ComponentMap2D.BIG_CARD_SIZE_Y);
                 handCardMasks[j][i].setName(szLabelData);
                 // Cards start as the back picked by iDefaultMode, with small-card bounds: 20 by 26,
                 // stepping 5 px right and 3 px down per card. drawBigHandCard and
@@ -376,7 +377,7 @@ public class PokerRoom
                 imageDealCards[j][i] = new RImage(frameLayout.api, skinFrame, bigCardBackIcons[gamePoker.iDefaultMode], 0.95F);
                 imageDealCards[j][i].setVisible(false);
                 frameLayout.imageBoardPanel.add(imageDealCards[j][i], null);
-                szLabelData = Integer.toString(componentMap2D.seatLabelXY[j][0] + i * 5) + "," + Integer.toString(componentMap2D.seatLabelXY[j][1] + i * 3) + "," + Integer.toString(20) + "," + Integer.toString(26) + "," + Integer.toString(j);
+                szLabelData = Integer.toString(componentMap2D.seatLabelXY[j][0] + i * ComponentMap2D.SMALL_CARD_DX) + "," + Integer.toString(componentMap2D.seatLabelXY[j][1] + i * ComponentMap2D.SMALL_CARD_DY) + "," + Integer.toString(ComponentMap2D.SMALL_CARD_SIZE_X) + "," + Integer.toString(ComponentMap2D.SMALL_CARD_SIZE_Y) + "," + Integer.toString(j);
                 imageDealCards[j][i].setName(szLabelData);
             }
 
@@ -384,29 +385,29 @@ public class PokerRoom
 
         // Both seat-select images share the bounds of seatSelectXY[0]; they differ only in their
         // icon.
-        imageMenWomenSelect[0] = new ACimages(seatOpenIcons[0], 0.9F);
+        imageMenWomenSelect[0] = new ACimages(seatOpenIcons[Ind.MEN_NORMAL], 0.9F);
         imageMenWomenSelect[0].setVisible(false);
         frameLayout.imageBoardPanel.add(imageMenWomenSelect[0], null);
-        String szLabelData1 = Integer.toString(componentMap2D.seatSelectXY[0][0]) + "," + Integer.toString(componentMap2D.seatSelectXY[0][1]) + "," + Integer.toString(43) + "," + Integer.toString(80);
+        String szLabelData1 = Integer.toString(componentMap2D.seatSelectXY[0][0]) + "," + Integer.toString(componentMap2D.seatSelectXY[0][1]) + "," + Integer.toString(ComponentMap2D.SEAT_SELECT_SIZE_X) + "," + Integer.toString(ComponentMap2D.SEAT_SELECT_SIZE_Y);
         imageMenWomenSelect[0].setName(szLabelData1);
-        imageMenWomenSelect[1] = new ACimages(seatOpenIcons[2], 0.9F);
+        imageMenWomenSelect[1] = new ACimages(seatOpenIcons[Ind.WOMEN_NORMAL], 0.9F);
         imageMenWomenSelect[1].setVisible(false);
         frameLayout.imageBoardPanel.add(imageMenWomenSelect[1], null);
         imageMenWomenSelect[1].setName(szLabelData1);
         imageArrowTurn[0] = new ACimages(arrowIcons[0], 0.9F);
         imageArrowTurn[0].setVisible(false);
         frameLayout.imageBoardPanel.add(imageArrowTurn[0], null);
-        String szTurnArrowData = Integer.toString(componentMap2D.seatTurnXY[0][0]) + "," + Integer.toString(componentMap2D.seatTurnXY[0][1]) + "," + Integer.toString(15) + "," + Integer.toString(15);
+        String szTurnArrowData = Integer.toString(componentMap2D.seatTurnXY[0][0]) + "," + Integer.toString(componentMap2D.seatTurnXY[0][1]) + "," + Integer.toString(ComponentMap2D.ARROW_TURN_SIZE_X) + "," + Integer.toString(ComponentMap2D.ARROW_TURN_SIZE_Y);
         imageArrowTurn[0].setName(szTurnArrowData);
         for(int i = 0; i < 8; i++)
         {
             textPlayerNames[i] = frameLayout.skin.getUtility().createTemplateLabel();
             textPlayerNames[i].setVisible(false);
             frameLayout.imageBoardPanel.add(textPlayerNames[i], null);
-            textPlayerNames[i].setForeground(java.awt.Color.WHITE);
+            textPlayerNames[i].setForeground(Color.WHITE);
             textPlayerNames[i].setFont(frameLayout.skin.getUtility().createTemplateLabel().getFont());
             String szTag;
-            szTag = Integer.toString(componentMap2D.seatNameXY[i][0]) + "," + Integer.toString(componentMap2D.seatNameXY[i][1]) + "," + Integer.toString(100) + "," + Integer.toString(35);
+            szTag = Integer.toString(componentMap2D.seatNameXY[i][0]) + "," + Integer.toString(componentMap2D.seatNameXY[i][1]) + "," + Integer.toString(ComponentMap2D.NAME_SIZE_X) + "," + Integer.toString(ComponentMap2D.NAME_SIZE_Y);
             textPlayerNames[i].setName(szTag);
         }
 
@@ -415,10 +416,10 @@ public class PokerRoom
             textSeatDollars[i] = frameLayout.skin.getUtility().createTemplateLabel();
             textSeatDollars[i].setVisible(false);
             frameLayout.imageBoardPanel.add(textSeatDollars[i], null);
-            textSeatDollars[i].setForeground(java.awt.Color.YELLOW);
+            textSeatDollars[i].setForeground(Color.YELLOW);
             textSeatDollars[i].setFont(frameLayout.skin.getUtility().createTemplateLabel().getFont());
             // Dollars label sits 15 px below the player name, at the same x.
-            String szTag = Integer.toString(componentMap2D.seatNameXY[i][0]) + "," + Integer.toString(componentMap2D.seatNameXY[i][1] + 15) + "," + Integer.toString(100) + "," + Integer.toString(35);
+            String szTag = Integer.toString(componentMap2D.seatNameXY[i][0]) + "," + Integer.toString(componentMap2D.seatNameXY[i][1] + ComponentMap2D.DOLLARD_OFFSET_Y) + "," + Integer.toString(ComponentMap2D.NAME_SIZE_X) + "," + Integer.toString(ComponentMap2D.NAME_SIZE_Y);
             textSeatDollars[i].setName(szTag);
         }
 
@@ -449,7 +450,7 @@ public class PokerRoom
                 frameLayout.imageBoardPanel.add(imageChips[i][j], null);
                 // seatDealerDirection multiplies the 22 px step, so its sign sets whether a seat's
                 // chips run right or left of seatStakeXY. Chip 3 is 66 px from the start.
-                String szTag = Integer.toString(componentMap2D.seatStakeXY[i][0] + j * componentMap2D.seatDealerDirection[i] * 22) + "," + Integer.toString(componentMap2D.seatStakeXY[i][1]) + "," + Integer.toString(22) + "," + Integer.toString(32);
+                String szTag = Integer.toString(componentMap2D.seatStakeXY[i][0] + j * componentMap2D.seatDealerDirection[i] * 22) + "," + Integer.toString(componentMap2D.seatStakeXY[i][1]) + "," + Integer.toString(ComponentMap2D.STAKE_CHIPS_SIZE_X) + "," + Integer.toString(ComponentMap2D.STAKE_CHIPS_SIZE_Y);
                 imageChips[i][j].setName(szTag);
             }
 
@@ -460,7 +461,7 @@ public class PokerRoom
             textPotDollars[i] = frameLayout.skin.getUtility().createTemplateLabel();
             textPotDollars[i].setVisible(false);
             frameLayout.imageBoardPanel.add(textPotDollars[i], null);
-            textPotDollars[i].setForeground(java.awt.Color.YELLOW);
+            textPotDollars[i].setForeground(Color.YELLOW);
             textPotDollars[i].setFont(frameLayout.skin.getUtility().createTemplateLabel().getFont());
             String szTag = Integer.toString(componentMap2D.seatBetToXY[i][0]) + "," + Integer.toString(componentMap2D.seatBetToXY[i][1]) + "," + Integer.toString(100) + "," + Integer.toString(35);
             textPotDollars[i].setName(szTag);
@@ -478,7 +479,7 @@ public class PokerRoom
                     imagePotChips[i][j][k] = new ACimages(chipIcons[0], 0.9F);
                     imagePotChips[i][j][k].setVisible(false);
                     frameLayout.imageBoardPanel.add(imagePotChips[i][j][k], null);
-                    String szTag = Integer.toString(componentMap2D.seatBetFromXY[i][0] + j * 22) + "," + Integer.toString(componentMap2D.seatBetFromXY[i][1] + k * -5) + "," + Integer.toString(22) + "," + Integer.toString(20);
+                    String szTag = Integer.toString(componentMap2D.seatBetFromXY[i][0] + j * 22) + "," + Integer.toString(componentMap2D.seatBetFromXY[i][1] + k * ComponentMap2D.POT_CHIPS_DY) + "," + Integer.toString(ComponentMap2D.POT_CHIPS_SIZE_X) + "," + Integer.toString(ComponentMap2D.POT_CHIPS_SIZE_Y);
                     imagePotChips[i][j][k].setName(szTag);
                 }
 
@@ -505,7 +506,7 @@ public class PokerRoom
         frameLayout.imageBoardPanel.add(imageDealTurn[0], null);
         // Dealer marker is 21 by 18 (0x12). It starts at seat 0's position until
         // drawDealerComponent moves it.
-        String szTurnData = Integer.toString(componentMap2D.seatDealerXY[0][0]) + "," + Integer.toString(componentMap2D.seatDealerXY[0][1]) + "," + Integer.toString(21) + "," + Integer.toString(0x12);
+        String szTurnData = Integer.toString(componentMap2D.seatDealerXY[0][0]) + "," + Integer.toString(componentMap2D.seatDealerXY[0][1]) + "," + Integer.toString(ComponentMap2D.DEAL_TURN_SIZE_X) + "," + Integer.toString(ComponentMap2D.DEAL_TURN_SIZE_Y);
         imageDealTurn[0].setName(szTurnData);
         // Masks are added before the community cards so each one paints over the card at the same
         // bounds.
@@ -514,7 +515,7 @@ public class PokerRoom
             communityCardMasks[i] = new ACimages(maskIcons[0], 0.9F);
             communityCardMasks[i].setVisible(false);
             frameLayout.imageBoardPanel.add(communityCardMasks[i], null);
-            String szTag = Integer.toString(componentMap2D.communityCardXY[i][0]) + "," + Integer.toString(componentMap2D.communityCardXY[i][1]) + "," + Integer.toString(57) + "," + Integer.toString(77);
+            String szTag = Integer.toString(componentMap2D.communityCardXY[i][0]) + "," + Integer.toString(componentMap2D.communityCardXY[i][1]) + "," + Integer.toString(ComponentMap2D.COMMUNITY_CARD_SIZE_X) + "," + Integer.toString(ComponentMap2D.COMMUNITY_CARD_SIZE_Y);
             communityCardMasks[i].setName(szTag);
         }
 
@@ -523,7 +524,7 @@ public class PokerRoom
             imageCommunityCards[i] = new ACimages(cardsIcons[i], 0.9F);
             imageCommunityCards[i].setVisible(false);
             frameLayout.imageBoardPanel.add(imageCommunityCards[i], null);
-            String szTag = Integer.toString(componentMap2D.communityCardXY[i][0]) + "," + Integer.toString(componentMap2D.communityCardXY[i][1]) + "," + Integer.toString(57) + "," + Integer.toString(77);
+            String szTag = Integer.toString(componentMap2D.communityCardXY[i][0]) + "," + Integer.toString(componentMap2D.communityCardXY[i][1]) + "," + Integer.toString(ComponentMap2D.COMMUNITY_CARD_SIZE_X) + "," + Integer.toString(ComponentMap2D.COMMUNITY_CARD_SIZE_Y);
             imageCommunityCards[i].setName(szTag);
         }
 
@@ -543,7 +544,7 @@ public class PokerRoom
             imagePreselectButtons[i].add(textGameButtons[i], null);
             // Preselect buttons get a fixed 95 by 23 size and no name until setGameButton names
             // them by button index.
-            imagePreselectButtons[i].setSize(95, 23);
+            imagePreselectButtons[i].setSize(ComponentMap2D.GAME_BUTTONS_SIZE_X, ComponentMap2D.GAME_BUTTONS_SIZE_Y);
             textGameButtons[i].setFont(frameLayout.skin.getUtility().createTemplateLabel().getFont());
         }
 
@@ -566,7 +567,7 @@ public class PokerRoom
         frameLayout.imageBoardPanel.add(labelAutoMuck, null);
         textTimer = frameLayout.skin.getUtility().createTemplateLabel();
         frameLayout.imageBoardPanel.add(textTimer, null);
-        textTimer.setForeground(java.awt.Color.WHITE);
+        textTimer.setForeground(Color.WHITE);
         textTimer.setFont(frameLayout.skin.getUtility().createTemplateLabel().getFont());
         imageTimerProgress = frameLayout.skin.getUtility().createTemplateImage();
         imageTimerProgress.setVisible(false);
@@ -587,7 +588,7 @@ public class PokerRoom
         imageTabTracking.add(textHistory, null);
         imageSound = frameLayout.skin.getUtility().createTemplateImage();
         frameLayout.imageBoardPanel.add(imageSound, null);
-        imageSound.setIcon(soundIcons[0]);
+        imageSound.setIcon(soundIcons[Ind.NORMAL_ON]);
         imageHiddenTemplate = frameLayout.skin.getUtility().createTemplateImage();
         frameLayout.imageBoardPanel.add(imageHiddenTemplate, null);
         imageHiddenTemplate.setVisible(false);
@@ -605,7 +606,7 @@ public class PokerRoom
             imageOut[i] = new RImage(frameLayout.api, skinFrame, (ImageIcon)imageOutSkin[0].getIcon(), 0.9F);
             imageOut[i].setVisible(false);
             frameLayout.imageBoardPanel.add(imageOut[i], null);
-            String szTag = Integer.toString(componentMap2D.seatOutXY[i][0]) + "," + Integer.toString(componentMap2D.seatOutXY[i][1]) + "," + Integer.toString(40) + "," + Integer.toString(15);
+            String szTag = Integer.toString(componentMap2D.seatOutXY[i][0]) + "," + Integer.toString(componentMap2D.seatOutXY[i][1]) + "," + Integer.toString(ComponentMap2D.OUT_IMAGE_SIZE_X) + "," + Integer.toString(ComponentMap2D.OUT_IMAGE_SIZE_Y);
             imageOut[i].setName(szTag);
             imageOut[i].setToolTipText(frameLayout.skin.getSkin().findStringTableEntry("IDS_POKER_OUT"));
         }
@@ -691,7 +692,7 @@ public class PokerRoom
             iChipCount = 0;
         else
             for(int i = 1; i < 10; i++)
-                if(gamePoker.pokerTable.isZero(dStake - (double)i * dTurnBet))
+                if(gamePoker.pokerTable.isZero(dStake - i * dTurnBet))
                 {
                     iChipCount = i;
                     break;
@@ -746,7 +747,7 @@ public class PokerRoom
         // Worked: $37.50 gives 1 x 25, leaving 12.50; then 2 x 5, leaving 2.50; then 2 x 1,
         // leaving 0.50; then 1 x 0.50.
         potChipCounts[0] = (int)(dStake / chipDenominations[potChipIndexes[0]]);
-        double dOurStake = dStake - (double)potChipCounts[0] * chipDenominations[potChipIndexes[0]];
+        double dOurStake = dStake - potChipCounts[0] * chipDenominations[potChipIndexes[0]];
         // Subtracting doubles such as 0.05 leaves binary error in the remainder. It goes through
         // fixedDoublePresition before each further lookup.
         dOurStake = frameLayout.fixedDoublePresition(dOurStake);
@@ -754,14 +755,14 @@ public class PokerRoom
         if(potChipIndexes[1] != -1)
         {
             potChipCounts[1] = (int)(dOurStake / chipDenominations[potChipIndexes[1]]);
-            dOurStake -= (double)potChipCounts[1] * chipDenominations[potChipIndexes[1]];
+            dOurStake -= potChipCounts[1] * chipDenominations[potChipIndexes[1]];
             dOurStake = frameLayout.fixedDoublePresition(dOurStake);
         }
         potChipIndexes[2] = findDenominationIndex(dOurStake);
         if(potChipIndexes[2] != -1)
         {
             potChipCounts[2] = (int)(dOurStake / chipDenominations[potChipIndexes[2]]);
-            dOurStake -= (double)potChipCounts[2] * chipDenominations[potChipIndexes[2]];
+            dOurStake -= potChipCounts[2] * chipDenominations[potChipIndexes[2]];
             dOurStake = frameLayout.fixedDoublePresition(dOurStake);
         }
         // Any amount left after the fourth stack is not drawn as chips; the label still shows the
@@ -796,7 +797,7 @@ public class PokerRoom
         for(int iSeat = 0; iSeat < 8; iSeat++)
             if(gamePoker.pokerTable.seats[iSeat].bDealer)
             {
-                String szTurnData = Integer.toString(componentMap2D.seatDealerXY[iSeat][0]) + "," + Integer.toString(componentMap2D.seatDealerXY[iSeat][1]) + "," + Integer.toString(21) + "," + Integer.toString(0x12);
+                String szTurnData = Integer.toString(componentMap2D.seatDealerXY[iSeat][0]) + "," + Integer.toString(componentMap2D.seatDealerXY[iSeat][1]) + "," + Integer.toString(ComponentMap2D.DEAL_TURN_SIZE_X) + "," + Integer.toString(ComponentMap2D.DEAL_TURN_SIZE_Y);
                 imageDealTurn[0].setName(szTurnData);
                 imageDealTurn[0].setVisible(true);
                 imageDealTurn[0].updateUI();
@@ -847,7 +848,7 @@ public class PokerRoom
         } else
         {
             double dDollars = gamePoker.pokerTable.convertToRealDollars(gamePoker.pokerTable.seats[seatInd].getChipsDollars());
-            if(gamePoker.pokerTable.seats[seatInd].isAllIn() && gamePoker.pokerTable.seats[seatInd].isPlayerIn() && gamePoker.gameStatus == 3)
+            if(gamePoker.pokerTable.seats[seatInd].isAllIn() && gamePoker.pokerTable.seats[seatInd].isPlayerIn() && gamePoker.gameStatus == Ind.GAME_HAND)
                 szDollars = gamePoker.ind.IDS_POKER_ALL_IN;
             else
                 szDollars = "$" + format.doubleToDollars(dDollars);
@@ -933,7 +934,7 @@ public class PokerRoom
     public double getRoomScale()
     {
         double dWidth = imageRoomDisplay.getWidth();
-        dWidth /= 673D;
+        dWidth /= ComponentMap2D.ROOM_SIZE_X;
         return dWidth;
     }
 
@@ -986,7 +987,7 @@ public class PokerRoom
             return;
         gamePoker.iTurnTickCount = 0;
         imageArrowTurn[0].setVisible(false);
-        String szTurnArrowData = Integer.toString(componentMap2D.seatTurnXY[iSeat][0]) + "," + Integer.toString(componentMap2D.seatTurnXY[iSeat][1]) + "," + Integer.toString(15) + "," + Integer.toString(15);
+        String szTurnArrowData = Integer.toString(componentMap2D.seatTurnXY[iSeat][0]) + "," + Integer.toString(componentMap2D.seatTurnXY[iSeat][1]) + "," + Integer.toString(ComponentMap2D.ARROW_TURN_SIZE_X) + "," + Integer.toString(ComponentMap2D.ARROW_TURN_SIZE_Y);
         imageArrowTurn[0].setIcon(arrowIcons[iSeat]);
         imageArrowTurn[0].setName(szTurnArrowData);
         frameLayout.imageBoardPanel.updateUI();
@@ -1044,7 +1045,7 @@ public class PokerRoom
         int iCard = gamePoker.pokerTable.seats[iSeat].handCard[cardInd];
         if(iCard < 0)
             return;
-        String szTag = Integer.toString(componentMap2D.seatCardXY[iSeat][0] + cardInd * 17) + "," + Integer.toString(componentMap2D.seatCardXY[iSeat][1] + cardInd * 3) + "," + Integer.toString(57) + "," + Integer.toString(77) + "," + Integer.toString(iSeat);
+        String szTag = Integer.toString(componentMap2D.seatCardXY[iSeat][0] + cardInd * ComponentMap2D.BIG_CARD_DX) + "," + Integer.toString(componentMap2D.seatCardXY[iSeat][1] + cardInd * ComponentMap2D.BIG_CARD_DY) + "," + Integer.toString(ComponentMap2D.BIG_CARD_SIZE_X) + "," + Integer.toString(ComponentMap2D.BIG_CARD_SIZE_Y) + "," + Integer.toString(iSeat);
         imageDealCards[iSeat][cardInd].setName(szTag);
         if(bBackOnly)
             imageDealCards[iSeat][cardInd].setIcon(bigCardBackIcons[gamePoker.iDefaultMode]);
@@ -1065,7 +1066,7 @@ public class PokerRoom
     {
         gamePoker.pokerTable.seats[iSeat].bSmallCardDisplay = true;
         imageDealCards[iSeat][cardInd].setIcon(bigCardBackIcons[gamePoker.iDefaultMode]);
-        String szTag = Integer.toString(componentMap2D.seatLabelXY[iSeat][0] + cardInd * 5) + "," + Integer.toString(componentMap2D.seatLabelXY[iSeat][1] + cardInd * 3) + "," + Integer.toString(20) + "," + Integer.toString(26) + "," + Integer.toString(iSeat);
+        String szTag = Integer.toString(componentMap2D.seatLabelXY[iSeat][0] + cardInd * ComponentMap2D.SMALL_CARD_DX) + "," + Integer.toString(componentMap2D.seatLabelXY[iSeat][1] + cardInd * ComponentMap2D.SMALL_CARD_DY) + "," + Integer.toString(ComponentMap2D.SMALL_CARD_SIZE_X) + "," + Integer.toString(ComponentMap2D.SMALL_CARD_SIZE_Y) + "," + Integer.toString(iSeat);
         imageDealCards[iSeat][cardInd].setName(szTag);
         String szInfo = frameLayout.skin.getSkin().findStringTableEntry("IDS_POKER_AUTO_CARDS_BACK_INFO");
         imageDealCards[iSeat][cardInd].setToolTipText(szInfo);
@@ -1164,10 +1165,10 @@ public class PokerRoom
         if(gamePoker.iMySeatInd >= 0)
         {
             if(gamePoker.pokerTable.seats[gamePoker.iMySeatInd].isPlayerOut())
-                frameLayout.pokerRoom.setTurnButton(0, 7);
+                frameLayout.pokerRoom.setTurnButton(0, Ind.TURN_I_AM_BACK);
             else
-                frameLayout.pokerRoom.setTurnButton(0, 8);
-            frameLayout.pokerRoom.setTurnButton(1, 9);
+                frameLayout.pokerRoom.setTurnButton(0, Ind.TURN_SEAT_OUT);
+            frameLayout.pokerRoom.setTurnButton(1, Ind.TURN_ANOTHER_SEAT);
             imageTurnButtons[2].setVisible(false);
         }
     }
@@ -1178,8 +1179,8 @@ public class PokerRoom
         {
             if(!gamePoker.pokerTable.seats[gamePoker.iMySeatInd].isPlayerOut())
                 return;
-            frameLayout.pokerRoom.setTurnButton(0, 7);
-            frameLayout.pokerRoom.setTurnButton(1, 9);
+            frameLayout.pokerRoom.setTurnButton(0, Ind.TURN_I_AM_BACK);
+            frameLayout.pokerRoom.setTurnButton(1, Ind.TURN_ANOTHER_SEAT);
             imageTurnButtons[2].setVisible(false);
         }
     }
@@ -1205,7 +1206,7 @@ public class PokerRoom
         double dStake = gamePoker.pokerTable.convertToRealDollars(iStake);
         String szLabel;
         if(bAllIn)
-            szLabel = gamePoker.ind.sTurnLabels[11] + "(" + format.doubleToDollars(dStake) + ")";
+            szLabel = gamePoker.ind.sTurnLabels[Ind.TURN_ALL_IN] + "(" + format.doubleToDollars(dStake) + ")";
         else
             szLabel = gamePoker.ind.sTurnLabels[iButtonType] + "(" + format.doubleToDollars(dStake) + ")";
         textTurnButtons[button].setText(szLabel);
@@ -1267,7 +1268,7 @@ public class PokerRoom
         String szLabel = "";
         if(gamePoker.bIAmLeader)
             szLabel = "*";
-        if(frameLayout.pokerParameters.getPokerGameType() == 1)
+        if(frameLayout.pokerParameters.getPokerGameType() == Ind.GAME_TYPE_TEXAS)
             szLabel = szLabel + gamePoker.ind.IDS_POKER_GAME_TEXAS;
         else
             szLabel = szLabel + gamePoker.ind.IDS_POKER_GAME_OMAHA_HI;
@@ -1283,7 +1284,7 @@ public class PokerRoom
             if(gamePoker.iMySeatInd >= 0)
             {
                 int iBank = gamePoker.pokerTable.seats[gamePoker.iMySeatInd].getBankCents();
-                dBank = (double)iBank / 100D;
+                dBank = iBank / 100D;
             } else
             {
                 dBank += frameLayout.profile.currentProperty.getBankCents() / 100D;
@@ -1342,7 +1343,7 @@ public class PokerRoom
     {
         for(int k = 0; k < gamePoker.iHandCardsNum; k++)
         {
-            String szTag = Integer.toString(componentMap2D.seatLabelXY[seatInd][0] + k * 5) + "," + Integer.toString(componentMap2D.seatLabelXY[seatInd][1] + k * 3) + "," + Integer.toString(20) + "," + Integer.toString(26) + "," + Integer.toString(seatInd);
+            String szTag = Integer.toString(componentMap2D.seatLabelXY[seatInd][0] + k * ComponentMap2D.SMALL_CARD_DX) + "," + Integer.toString(componentMap2D.seatLabelXY[seatInd][1] + k * ComponentMap2D.SMALL_CARD_DY) + "," + Integer.toString(ComponentMap2D.SMALL_CARD_SIZE_X) + "," + Integer.toString(ComponentMap2D.SMALL_CARD_SIZE_Y) + "," + Integer.toString(seatInd);
             imageDealCards[seatInd][k].setName(szTag);
         }
 
@@ -1364,8 +1365,8 @@ public class PokerRoom
         {
             for(int j = 3; j >= 0; j--)
             {
-                x = (int)((double)(componentMap2D.seatBetFromXY[seatInd][0] + i * 22) * dScale);
-                y = (int)((double)(componentMap2D.seatBetFromXY[seatInd][1] + j * -5) * dScale);
+                x = (int)((componentMap2D.seatBetFromXY[seatInd][0] + i * 22) * dScale);
+                y = (int)((componentMap2D.seatBetFromXY[seatInd][1] + j * ComponentMap2D.POT_CHIPS_DY) * dScale);
                 w = (int)(22D * dScale);
                 h = (int)(22D * dScale);
                 imagePotChips[seatInd][i][j].setLocation(x, y);
@@ -1375,8 +1376,8 @@ public class PokerRoom
 
         }
 
-        x = (int)((double)componentMap2D.seatBetToXY[seatInd][0] * dScale);
-        y = (int)((double)componentMap2D.seatBetToXY[seatInd][1] * dScale);
+        x = (int)(componentMap2D.seatBetToXY[seatInd][0] * dScale);
+        y = (int)(componentMap2D.seatBetToXY[seatInd][1] * dScale);
         w = (int)(100D * dScale);
         h = (int)(35D * dScale);
         textPotDollars[seatInd].setLocation(x, y);
@@ -1449,7 +1450,7 @@ public class PokerRoom
     public void hideNotReservedSeats()
     {
         for(int j = 0; j < 8; j++)
-            if(frameLayout.pokerParameters.getSeatType(j) != 1)
+            if(frameLayout.pokerParameters.getSeatType(j) != Ind.SEAT_RESERVED)
             {
                 textPlayerNames[j].setVisible(false);
                 textSeatDollars[j].setVisible(false);

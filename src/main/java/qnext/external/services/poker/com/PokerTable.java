@@ -1,6 +1,7 @@
 package qnext.external.services.poker.com;
 
 import qnext.external.services.poker.FrameLayout;
+import qnext.external.services.poker.Ind;
 
 public class PokerTable {
 
@@ -133,12 +134,12 @@ public class PokerTable {
 			String uid = frame.pokerParameters.getSeatReservedUID(s);
 			seats[s].setReservedUID(uid);
 			
-			if (type == 2) { // determine what buttons to display in this seat
-				seats[s].takenBy = -1; 
-			} else if (type != -1) {
+			if (type == Ind.SEAT_HUMAN) { // determine what buttons to display in this seat
+				seats[s].takenBy = Ind.SEAT_EMPTY; 
+			} else if (type != Ind.SEAT_EMPTY) {
 				++seatedCount;
 				seats[s].setup(type, "_", "", getStartDollars(s), 0, null);
-				if (type == 5 || type == 6) { // pick a computer player name not used at the table yet
+				if (type == Ind.SEAT_PC_MAN || type == Ind.SEAT_PC_WOMAN) { // pick a computer player name not used at the table yet
 					
 					// Math.random() is in [0,1), so iCount is 0..99. After 1000 misses the search
 					// stops with iFoundName at -1.
@@ -152,9 +153,9 @@ public class PokerTable {
 							break;
 						}
 						double rnd = Math.random();
-						int iCount = (int)(100 * rnd);
+						int iCount = (int)(Ind.MAX_PC_PLAYERS * rnd);
 
-						if (iCount < 100 && game.ind.pcPlayerNames[iCount] != null) {
+						if (iCount < Ind.MAX_PC_PLAYERS && game.ind.pcPlayerNames[iCount] != null) {
 							boolean nameBusy = false;
 							sName = game.ind.pcPlayerNames[iCount];
 							for (int s2 = 0; s2 < 8; s2++) {
@@ -173,9 +174,9 @@ public class PokerTable {
 					// The button look depends on the name index (below 50 or not), not on whether
 					// the type was 5 or 6.
 					if (iFoundName < 50) {
-						seats[s].takenBy = 6; // really takenBy definies the look of the button in empty Seats
+						seats[s].takenBy = Ind.SEAT_PC_WOMAN; // really takenBy definies the look of the button in empty Seats
 					} else {
-						seats[s].takenBy = 5; // really takenBy definies the look of the button in empty Seats
+						seats[s].takenBy = Ind.SEAT_PC_MAN; // really takenBy definies the look of the button in empty Seats
 					}
 					seats[s].setPlayerIn(); 
 				}
@@ -513,18 +514,18 @@ public class PokerTable {
 		if (iPlayer > 1)  {
 
 			moveDealerButton();
-			game.gameStatus = 3;  
+			game.gameStatus = Ind.GAME_HAND;  
 			initSeatCircleFlags();
 			iMaxStakeDollars = 0;
 			game.iHandsCount++;
 			game.testCombination.resetCards(); 
 			game.leaderUpdateGame();
-			frame.SendMessage("AnimationOn_"+Integer.toString(1));
+			frame.SendMessage("AnimationOn_"+Integer.toString(Ind.ANIMATION_DEALER_START));
 			frame.SendMessage("TextHistory_"+game.ind.IDS_POKER_3STAR_HAND+Integer.toString(game.iHandsCount)+game.ind.IDS_POKER_STARTS);
 			frame.SendMessage("TxtWinerOff_");
 			return;
 		} else { 
-			game.gameStatus = 4;
+			game.gameStatus = Ind.GAME_PAUSE;
 			game.leaderUpdateGame();
 			frame.pokerRoom.hidePreselectButtons();
 			frame.pokerRoom.hideTurnButtons();
@@ -774,7 +775,7 @@ public class PokerTable {
 		if (turnSeat < 0) {
 			return;
 		}
-		if (game.gameSteps == 2) {
+		if (game.gameSteps == Ind.STEP_PAY_ENTRY) {
 			// In this step, humans owing entry who are not on the big blind either wait for the
 			// big blind (bWaitBB) or are seated out; no betting action is taken.
 			for (int i = 0; i < 8; i++) {
@@ -809,13 +810,13 @@ public class PokerTable {
 
 		// Small blind in step 4, big blind in steps 2 and 5 to 9, double big blind (iMaxStake) in
 		// steps 10 to 13 and -1, 0 otherwise.
-		if (game.gameSteps == 4) return smallBlindDollars;
-		else if (game.gameSteps == 5) return bigBlindDollars;
-		else if (game.gameSteps == 2) return bigBlindDollars;
-		else if (game.gameSteps == 6 || game.gameSteps == 8 || game.gameSteps == 7 || game.gameSteps == 9)
+		if (game.gameSteps == Ind.STEP_DO_SBLIND) return smallBlindDollars;
+		else if (game.gameSteps == Ind.STEP_DO_BBLIND) return bigBlindDollars;
+		else if (game.gameSteps == Ind.STEP_PAY_ENTRY) return bigBlindDollars;
+		else if (game.gameSteps == Ind.STEP_DO_BET_CIRCLE_1 || game.gameSteps == Ind.STEP_DO_BET_CIRCLE_2 || game.gameSteps == Ind.STEP_DO_FLOP || game.gameSteps == Ind.STEP_DO_TURN)
 			return bigBlindDollars;
-		else if (game.gameSteps == 10 || game.gameSteps == 12 || game.gameSteps == 11
-				|| game.gameSteps == 13 || game.gameSteps == -1)
+		else if (game.gameSteps == Ind.STEP_DO_BET_CIRCLE_3 || game.gameSteps == Ind.STEP_DO_BET_CIRCLE_4 || game.gameSteps == Ind.STEP_DO_RIVER
+				|| game.gameSteps == Ind.STEP_DO_FINISH || game.gameSteps == Ind.STEP_NONE)
 			return iMaxStake;
 
 		return 0;
@@ -859,7 +860,7 @@ public class PokerTable {
 					if (seats[game.iMySeatInd].bAutoMuck == false) {
 						if (seats[game.iMySeatInd].isPlayerIn() && game.iMySeatInd != iBetSeatInd && seats[game.iMySeatInd].bFolded == false) { 
 							if (game.bShowCardsFlags[game.iMySeatInd] == false) {
-								frame.pokerRoom.setTurnButton(0, 12); 
+								frame.pokerRoom.setTurnButton(0, Ind.TURN_SHOW_CARDS); 
 								frame.gamePoker.bShowCardButtonVisible = true;
 							}
 						}
@@ -880,7 +881,7 @@ public class PokerTable {
 			if (game.bShowCardsFlags[game.iMySeatInd] == false) {
 				if (seats[game.iMySeatInd].bAutoMuck == false) { 
 					if (seats[game.iMySeatInd].isPlayerIn() && seats[game.iMySeatInd].bFolded == false) {
-						frame.pokerRoom.setTurnButton(0, 12);
+						frame.pokerRoom.setTurnButton(0, Ind.TURN_SHOW_CARDS);
 							frame.gamePoker.bShowCardButtonVisible = true;
 					}
 				}
@@ -1048,14 +1049,14 @@ private void doAction(int turnBt) {
 	game.bPlayerTakenOut = false;
 
 	// Define the action taken by the player
-	if (turnBt == 8) {
+	if (turnBt == Ind.TURN_SEAT_OUT) {
 		 seatPlayerOut(turnSeat);
 		 game.bPlayerTakenOut = true;
-	} else if (turnBt == 1) {
+	} else if (turnBt == Ind.TURN_FOLD) {
 		 seats[turnSeat].bFolded = true; // set specific value
 		 frame.SendMessage("TextHistory_"+seats[turnSeat].getPlayerName()+" "+game.ind.IDS_POKER_FOLDS);
 		 frame.SendMessage("DoFold_"+Integer.toString(turnSeat)); 
-	} else if (turnBt == 0) {
+	} else if (turnBt == Ind.TURN_CHECK) {
 		 // The first check of a round opens the circle at this seat, so play stops when it comes
 		 // back here.
 		 if (iBetSeatInd == -1) {
@@ -1067,7 +1068,7 @@ private void doAction(int turnBt) {
 			 bBetCircleFinished = true;
 		 }
 		 frame.SendMessage("TextHistory_"+seats[turnSeat].getPlayerName()+" "+game.ind.IDS_POKER_CHECKS);
-	} else if (turnBt == 5) {
+	} else if (turnBt == Ind.TURN_SBLIND) {
 	bAllIn = true;
 	int dollars = seats[turnSeat].getChipsDollars();
 		// A short stack posts everything and is reported all-in. A stack exactly equal to the
@@ -1091,7 +1092,7 @@ private void doAction(int turnBt) {
 		 } else  {
 					frame.SendMessage("TextHistory_"+seats[turnSeat].getPlayerName()+" "+game.ind.IDS_POKER_POST_SB+" ["+ format.doubleToDollars(turnDollars)+"]");
 		 }
-	} else if (turnBt == 6) {
+	} else if (turnBt == Ind.TURN_BBLIND) {
 		bAllIn = true;
 		int dollars = seats[turnSeat].getChipsDollars(); 
 		
@@ -1121,7 +1122,7 @@ private void doAction(int turnBt) {
 		} else {
 					frame.SendMessage("TextHistory_"+seats[turnSeat].getPlayerName()+" "+game.ind.IDS_POKER_POST_BB+" ["+ format.doubleToDollars(turnDollars)+"]");
 		}
-	} else if (turnBt == 3) {
+	} else if (turnBt == Ind.TURN_BET) {
 		bAllIn = true;
 		int dollars = seats[turnSeat].getChipsDollars();
 		iRazeNeed = getTurnBet();
@@ -1147,7 +1148,7 @@ private void doAction(int turnBt) {
 		 } else  {
 					frame.SendMessage("TextHistory_"+seats[turnSeat].getPlayerName()+" "+game.ind.IDS_POKER_BETS+" ["+ format.doubleToDollars(turnDollars)+"]");
 		 }
-	} else if (turnBt == 2) {
+	} else if (turnBt == Ind.TURN_CALL) {
 		bAllIn = true;
 		int dollars = seats[turnSeat].getChipsDollars();
 		// Example: highest stake 10 and own stake 4 need 6. A call never raises iMaxStakeDollars,
@@ -1167,7 +1168,7 @@ private void doAction(int turnBt) {
 		} else {
 					frame.SendMessage("TextHistory_"+seats[turnSeat].getPlayerName()+" "+game.ind.IDS_POKER_CALLS+" ["+ format.doubleToDollars(turnDollars)+"]");
 		}
-	} else if (turnBt == 4) {
+	} else if (turnBt == Ind.TURN_RAISE) {
 		bAllIn = true;
 		int dollars = seats[turnSeat].getChipsDollars();
 		int betDollars = getTurnBet();

@@ -148,7 +148,7 @@ public class RoomComponentLayout implements LayoutManager2, Serializable {
 
         // Scale factor against a reference width of 673. For example, a content width of 1346
         // gives dKoef 2.0, so every named x, y, width and height doubles.
-        double dKoef = mySize.width / (double) 673;
+        double dKoef = mySize.width / ComponentMap2D.ROOM_SIZE_X;
         // A zero or near-zero width would shrink everything to nothing. The name is cleared before
         // returning so later calls are not blocked.
         if (dKoef < 0.001) {
@@ -193,15 +193,15 @@ public class RoomComponentLayout implements LayoutManager2, Serializable {
 
         // Only x, y and width are scaled; both rows stay 24 high. At dKoef 1.5 this gives x 289, y
         // 124 and width 433.
-        int iXX = (int) (193 * dKoef);
-        int iYY = (int) (83 * dKoef);
-        int iWW = (int) (289 * dKoef);
+        int iXX = (int) (ComponentMap2D.IMAGE_WIN_X * dKoef);
+        int iYY = (int) (ComponentMap2D.IMAGE_WIN_Y * dKoef);
+        int iWW = (int) (ComponentMap2D.IMAGE_WIN_DX * dKoef);
         comp = pMainPanel.getComponent(277);
         comp.setLocation(iXX, iYY);
-        comp.setSize(iWW, 24);
+        comp.setSize(iWW, ComponentMap2D.IMAGE_WIN_DY);
         comp = pMainPanel.getComponent(278);
-        comp.setLocation(iXX, iYY + 24);
-        comp.setSize(iWW, 24);
+        comp.setLocation(iXX, iYY + ComponentMap2D.IMAGE_WIN_DY);
+        comp.setSize(iWW, ComponentMap2D.IMAGE_WIN_DY);
 
         placeComponent(pMainPanel.getComponent(279), dKoef);
 
@@ -212,35 +212,35 @@ public class RoomComponentLayout implements LayoutManager2, Serializable {
         // From here on, offsets are plain pixels from the left inset and the bottom strip,
         // independent of dKoef.
         comp = pMainPanel.getComponent(290);
-        comp.setLocation(mainInsets.left + 7, iTblTop + 39);
-        comp.setSize(20, 15);
+        comp.setLocation(mainInsets.left + ComponentMap2D.IMAGE_AUTOBLIND_X, iTblTop + ComponentMap2D.IMAGE_AUTOBLIND_Y);
+        comp.setSize(ComponentMap2D.IMAGE_AUTOBLIND_SIZE_X, ComponentMap2D.IMAGE_AUTOBLIND_SIZE_Y);
         comp = pMainPanel.getComponent(291);
-        comp.setLocation(mainInsets.left + 7, iTblTop + 56);
-        comp.setSize(20, 15);
+        comp.setLocation(mainInsets.left + ComponentMap2D.IMAGE_AUTOMUCK_X, iTblTop + ComponentMap2D.IMAGE_AUTOMUCK_Y);
+        comp.setSize(ComponentMap2D.IMAGE_AUTOMUCK_SIZE_X, ComponentMap2D.IMAGE_AUTOMUCK_SIZE_Y);
 
         for (i = 0; i < 2; i++) {
             for (int j = 0; j < 3; j++) {
                 comp = pMainPanel.getComponent(i * 3 + j + 292);
-                comp.setLocation(mainInsets.left + 95 + 96 * j, iTblTop + 29 + 23 * i);
-                comp.setSize(95, 23);
+                comp.setLocation(mainInsets.left + ComponentMap2D.GAME_BUTTONS_X + 96 * j, iTblTop + ComponentMap2D.GAME_BUTTONS_Y + ComponentMap2D.GAME_BUTTONS_SIZE_Y * i);
+                comp.setSize(ComponentMap2D.GAME_BUTTONS_SIZE_X, ComponentMap2D.GAME_BUTTONS_SIZE_Y);
             }
         }
 
         for (i = 0; i < 3; i++) {
             comp = pMainPanel.getComponent(i + 298);
-            comp.setLocation(mainInsets.left + 95 + 96 * i, iTblTop + 39);
-            comp.setSize(95, 30);
+            comp.setLocation(mainInsets.left + ComponentMap2D.TURN_BUTTONS_X + 96 * i, iTblTop + ComponentMap2D.TURN_BUTTONS_Y);
+            comp.setSize(ComponentMap2D.TURN_BUTTONS_SIZE_X, ComponentMap2D.TURN_BUTTONS_SIZE_Y);
         }
 
         comp = pMainPanel.getComponent(301);
-        comp.setLocation(mainInsets.left + 27, iTblTop + 40);
-        comp.setSize(100, 20);
+        comp.setLocation(mainInsets.left + ComponentMap2D.LABEL_AUTOBLIND_X, iTblTop + ComponentMap2D.LABEL_AUTOBLIND_Y);
+        comp.setSize(ComponentMap2D.LABEL_AUTOBLIND_SIZE_X, ComponentMap2D.LABEL_AUTOBLIND_SIZE_Y);
         comp = pMainPanel.getComponent(302);
-        comp.setLocation(mainInsets.left + 27, iTblTop + 57);
-        comp.setSize(100, 20);
+        comp.setLocation(mainInsets.left + ComponentMap2D.LABEL_AUTOMUCK_X, iTblTop + ComponentMap2D.LABEL_AUTOMUCK_Y);
+        comp.setSize(ComponentMap2D.LABEL_AUTOMUCK_SIZE_X, ComponentMap2D.LABEL_AUTOMUCK_SIZE_Y);
         comp = pMainPanel.getComponent(303);
-        comp.setLocation(mainInsets.left + 23, iTblTop + 13);
-        comp.setSize(60, 20);
+        comp.setLocation(mainInsets.left + ComponentMap2D.TIMER_LABEL_X, iTblTop + ComponentMap2D.TIMER_LABEL_Y);
+        comp.setSize(ComponentMap2D.TIMER_LABEL_SIZE_X, ComponentMap2D.TIMER_LABEL_SIZE_Y);
         comp = pMainPanel.getComponent(304);
         // Only the first name token is used, as the width. With a null name the component keeps
         // its bounds.
@@ -248,38 +248,38 @@ public class RoomComponentLayout implements LayoutManager2, Serializable {
         if (s1 != null) {
             st = new StringTokenizer(s1, ",");
             int iWidt = Integer.valueOf(st.nextToken()).intValue();
-            comp.setLocation(mainInsets.left + 13, iTblTop + 13);
-            comp.setSize(iWidt, 16);
+            comp.setLocation(mainInsets.left + ComponentMap2D.TIMER_PROGRESS_X, iTblTop + 13);
+            comp.setSize(iWidt, ComponentMap2D.TIMER_PROGRESS_SIZE_Y);
         }
 
         comp = pMainPanel.getComponent(305);
         // The right-hand group is anchored 206 pixels from the right edge of the content area.
-        comp.setLocation(mainInsets.left + mySize.width - 206 + 18, iTblBot + 6);
+        comp.setLocation(mainInsets.left + mySize.width - ComponentMap2D.BUTTONS_PANEL_RIGHT_DX + ComponentMap2D.SCROLL_OFFSET_X, iTblBot + ComponentMap2D.SCROLL_OFFSET_Y);
         comp.setSize(186, 68);
         comp = pMainPanel.getComponent(306);
-        comp.setLocation(mainInsets.left + mySize.width - 206 + 14, iTblTop - 15);
-        comp.setSize(95, 20);
+        comp.setLocation(mainInsets.left + mySize.width - ComponentMap2D.BUTTONS_PANEL_RIGHT_DX + 14, iTblTop - 15);
+        comp.setSize(ComponentMap2D.IMAGE_TAB_OBSERVER_SIZE_X, ComponentMap2D.IMAGE_TAB_OBSERVER_SIZE_Y);
         comp = pMainPanel.getComponent(307);
-        comp.setLocation(mainInsets.left + mySize.width - 206 + 95 + 14, iTblTop - 15);
+        comp.setLocation(mainInsets.left + mySize.width - ComponentMap2D.BUTTONS_PANEL_RIGHT_DX + 95 + 14, iTblTop - 15);
         comp.setSize(95, 20);
 
         comp = pMainPanel.getComponent(308);
-        comp.setLocation(mainInsets.left + mySize.width - 206 - 10, iTblTop + 40);
-        comp.setSize(30, 25);
+        comp.setLocation(mainInsets.left + mySize.width - ComponentMap2D.BUTTONS_PANEL_RIGHT_DX - 10, iTblTop + ComponentMap2D.IMAGE_SOUND_Y);
+        comp.setSize(ComponentMap2D.IMAGE_SOUND_SIZE_X, ComponentMap2D.IMAGE_SOUND_SIZE_Y);
         comp = pMainPanel.getComponent(309);
-        comp.setLocation(mainInsets.left + mySize.width - 206 - 7, iTblTop + 56);
-        comp.setSize(18, 16);
+        comp.setLocation(mainInsets.left + mySize.width - ComponentMap2D.BUTTONS_PANEL_RIGHT_DX - 7, iTblTop + ComponentMap2D.IMAGE_ANIMATION_Y);
+        comp.setSize(ComponentMap2D.IMAGE_ANIMATION_SIZE_X, ComponentMap2D.IMAGE_ANIMATION_SIZE_Y);
         comp = pMainPanel.getComponent(310);
         comp.setLocation(mainInsets.left, iTblTop);
-        comp.setSize(85, 76);
+        comp.setSize(ComponentMap2D.BUTTONS_PANEL_LEFT_DX, ComponentMap2D.BUTTONS_PANEL_LEFT_DY);
         // 310, 311 and 312 split the strip into 85 pixels on the left, 206 on the right and the
         // rest in the middle. A width of 673 leaves 382 for the middle.
         comp = pMainPanel.getComponent(311);
-        comp.setLocation(mainInsets.left + 85, iTblBot);
-        comp.setSize(mySize.width - 85 - 206, 76);
+        comp.setLocation(mainInsets.left + ComponentMap2D.BUTTONS_PANEL_LEFT_DX, iTblBot);
+        comp.setSize(mySize.width - ComponentMap2D.BUTTONS_PANEL_LEFT_DX - ComponentMap2D.BUTTONS_PANEL_RIGHT_DX, ComponentMap2D.BUTTONS_PANEL_CENTER_DY);
         comp = pMainPanel.getComponent(312);
-        comp.setLocation(mainInsets.left + mySize.width - 206, iTblBot);
-        comp.setSize(206, 76);
+        comp.setLocation(mainInsets.left + mySize.width - ComponentMap2D.BUTTONS_PANEL_RIGHT_DX, iTblBot);
+        comp.setSize(ComponentMap2D.BUTTONS_PANEL_RIGHT_DX, ComponentMap2D.BUTTONS_PANEL_RIGHT_DY);
 
         for (i = 0; i < 8; i++)
             placeComponent(pMainPanel.getComponent(i + 313), dKoef);

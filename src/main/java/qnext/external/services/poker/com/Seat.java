@@ -2,6 +2,8 @@ package qnext.external.services.poker.com;
 
 import java.util.StringTokenizer;
 
+import qnext.external.services.poker.Ind;
+
 /*
  * Information about players.
  */
@@ -127,7 +129,7 @@ public class Seat {
     }
     
     public boolean isSeatEmpty() {
-        if (takenBy == -1)
+        if (takenBy == Ind.SEAT_EMPTY)
             return true;
         else
             return false;
@@ -141,14 +143,14 @@ public class Seat {
     }
 
     public boolean isMan() {
-        if (takenBy == 3 || takenBy == 5)
+        if (takenBy == Ind.SEAT_MAN || takenBy == Ind.SEAT_PC_MAN)
             return true;
         else
             return false;
     }
 
     public boolean isPC() {
-        if (takenBy == 5 || takenBy == 6)
+        if (takenBy == Ind.SEAT_PC_MAN || takenBy == Ind.SEAT_PC_WOMAN)
             return true;
         else
             return false;
@@ -181,8 +183,8 @@ public class Seat {
         }
         this.takenBy = takenBy;
         // Code 1 is stored as an empty seat with the reserved flag set.
-        if (this.takenBy == 1) {
-            this.takenBy = -1;
+        if (this.takenBy == Ind.SEAT_RESERVED) {
+            this.takenBy = Ind.SEAT_EMPTY;
             seatReserved = true;
         }
         playerName = removeSeparators(name, nameSeparators);
@@ -205,7 +207,7 @@ public class Seat {
         bankCents = 0;
         stake = 0;
         cardCombination = -1;
-        takenBy = -1;
+        takenBy = Ind.SEAT_EMPTY;
         bDealer = false;
         bFolded = false;
         playerStatus = -1;
@@ -227,7 +229,7 @@ public class Seat {
         bankCents = 0;
         stake = 0;
         cardCombination = -1;
-        takenBy = -1;
+        takenBy = Ind.SEAT_EMPTY;
         bDealer = false;
         bFolded = false;
         playerStatus = -1;
@@ -337,7 +339,7 @@ public class Seat {
         winKickerCard = -1;
         winRank0 = -1;
         winRank1 = -1;
-        takenBy = -1;
+        takenBy = Ind.SEAT_EMPTY;
         bDealer = false;
         bFolded = false;
         bPlayerLeft = false;

@@ -182,7 +182,7 @@ public class PokerTableTest {
         assertEquals(0, t.getAllPotDollars());
     }
 
-    /** Job 16: pokerOut.txt with HistoryOutput true in the account folder; the hand that the leader
+    /** pokerOut.txt with HistoryOutput true in the account folder; the hand that the leader
      * finishes writes its cards to standard error, and without the file nothing is written. */
     @Test
     public void historyOutputFileWritesEachFinishedHandsCards() throws Exception {
