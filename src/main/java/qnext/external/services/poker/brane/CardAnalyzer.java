@@ -1,6 +1,7 @@
 package qnext.external.services.poker.brane;
 
 import qnext.external.services.poker.FrameLayout;
+import qnext.external.services.poker.Ind;
 import qnext.external.services.poker.com.Format;
 import qnext.external.services.poker.com.GamePoker;
 import qnext.external.services.poker.com.PokerTable;
@@ -66,8 +67,8 @@ public class CardAnalyzer
 	private int rank2 = -1;
 	private int kickerCard = -1;
 	private Format format = null;
-	private int kicker = -1;
-	private int kickerX = -1;
+	private int savedKicker = -1;
+	private int candidateKicker = -1;
 	private int saveRank1 = -1;
 	private int saveRank2 = -1;
 	private int[] savedWinCard = new int[ 5 ];
@@ -89,7 +90,7 @@ public class CardAnalyzer
 	 */
 	private void sizeCards()
 	{
-		if ( frame.pokerParameters.getPokerGameType() == 1 )
+		if ( frame.pokerParameters.getPokerGameType() == Ind.GAME_TYPE_TEXAS )
 		{
 			cardCount = 7;
 		}
@@ -104,63 +105,63 @@ public class CardAnalyzer
 	}
 
 	/**
-	 * Sorts cards[pos] high to low by rank, in place. With a suit in type, cards of that suit come
+	 * Sorts cards[pos] high to low by rank, in place. With a suit given in suit, cards of that suit come
 	 * first, each group high to low. aceLow ranks the ace below the two, for the five-high
 	 * straight. Empty slots have rank and suit -1, so they fall to the end.
 	 */
-	private void orderInSameSuit( int pos, boolean aceLow, int type )
+	private void orderInSameSuit( int pos, boolean aceLow, int suit )
 	{
-		int firstX, secondX, firstS, secondS;
-		boolean order;
+		int firstRank, secondRank, firstSuit, secondSuit;
+		boolean swap;
 		int tmp;
 
 		for ( int i = 0; i < cardCount; i++ )
 		{
 			for ( int j = i; j < cardCount; j++ )
 			{
-				order = false;
+				swap = false;
 				if ( i != j )
 				{
-					firstX = rankImg( cards[ pos ][ i ] );
-					secondX = rankImg( cards[ pos ][ j ] );
-					firstS = suitImg( cards[ pos ][ i ] );
-					secondS = suitImg( cards[ pos ][ j ] );
+					firstRank = rankImg( cards[ pos ][ i ] );
+					secondRank = rankImg( cards[ pos ][ j ] );
+					firstSuit = suitImg( cards[ pos ][ i ] );
+					secondSuit = suitImg( cards[ pos ][ j ] );
 					if ( aceLow )
 					{
-						if ( firstX == 12 )
+						if ( firstRank == 12 )
 						{
-							firstX = -1;
+							firstRank = -1;
 						}
-						if ( secondX == 12 )
+						if ( secondRank == 12 )
 						{
-							secondX = -1;
+							secondRank = -1;
 						}
 					}
-					if ( type == -1 )
+					if ( suit == -1 )
 					{
-						if ( firstX < secondX )
+						if ( firstRank < secondRank )
 						{
-							order = true;
+							swap = true;
 						}
 					}
 					else
 					{
-						if ( secondS == type && firstS != type )
+						if ( secondSuit == suit && firstSuit != suit )
 						{
-							order = true;
+							swap = true;
 						}
 						else
-						if ( firstX < secondX && firstS != type && secondS != type )
+						if ( firstRank < secondRank && firstSuit != suit && secondSuit != suit )
 						{
-							order = true;
+							swap = true;
 						}
 						else
-						if ( firstX < secondX && firstS == type && secondS == type )
+						if ( firstRank < secondRank && firstSuit == suit && secondSuit == suit )
 						{
-							order = true;
+							swap = true;
 						}
 					}
-					if ( order )
+					if ( swap )
 					{
 						tmp = cards[ pos ][ i ];
 						cards[ pos ][ i ] = cards[ pos ][ j ];
@@ -177,26 +178,26 @@ public class CardAnalyzer
 	 * repeated rank or an empty slot; 4 steps mean five cards in a row. A two followed by an ace
 	 * also counts, as the ace-low order produces. pos is not used.
 	 */
-	private int checkStreets( int pos )
+	private int countStraightSteps( int pos )
 	{
 		int streets = 0;
 		int streetsPat;
-		int firstX, secondX;
+		int firstRank, secondRank;
 
 		for ( int i = 0; i < cardCount - 1; i++ )
 		{
-			firstX = rankImg( cards[ 1 ][ i ] );
-			secondX = rankImg( cards[ 1 ][ i + 1 ] );
-			if ( firstX == -1 || secondX == -1 )
+			firstRank = rankImg( cards[ 1 ][ i ] );
+			secondRank = rankImg( cards[ 1 ][ i + 1 ] );
+			if ( firstRank == -1 || secondRank == -1 )
 			{
 				break;
 			}
-			streetsPat = firstX - secondX;
+			streetsPat = firstRank - secondRank;
 			if ( streetsPat == 1 )
 			{
 				streets++;
 			}
-			else if ( firstX == 0 && secondX == 12 )
+			else if ( firstRank == 0 && secondRank == 12 )
 			{
 				streets++;
 			}
@@ -209,26 +210,26 @@ public class CardAnalyzer
 	}
 
 	/**
-	 * Like checkStreets, but equal neighbours are skipped and a gap restarts the run, so the
+	 * Like countStraightSteps, but equal neighbours are skipped and a gap restarts the run, so the
 	 * straight may start anywhere and survive pairs. Returns the index of the run's first card
 	 * once four steps are found, else -1. Ranks K,Q,9,8,7,6,5 give 2.
 	 */
-	private int checkStart( int pos )
+	private int findStraightStart( int pos )
 	{
 		int streets = 0;
 		int streetsPat;
-		int firstX, secondX;
+		int firstRank, secondRank;
 		int start = 0;
 
 		for ( int i = 0; i < cardCount - 1; i++ )
 		{
-			firstX = rankImg( cards[ 1 ][ i ] );
-			secondX = rankImg( cards[ 1 ][ i + 1 ] );
-			if ( firstX == -1 || secondX == -1 )
+			firstRank = rankImg( cards[ 1 ][ i ] );
+			secondRank = rankImg( cards[ 1 ][ i + 1 ] );
+			if ( firstRank == -1 || secondRank == -1 )
 			{
 				break;
 			}
-			streetsPat = firstX - secondX;
+			streetsPat = firstRank - secondRank;
 			if ( streetsPat == 0 )
 			{
 				continue;
@@ -237,7 +238,7 @@ public class CardAnalyzer
 			{
 				streets++;
 			}
-			else if ( firstX == 0 && secondX == 12 )
+			else if ( firstRank == 0 && secondRank == 12 )
 			{
 				streets++;
 			}
@@ -255,23 +256,23 @@ public class CardAnalyzer
 	}
 
 	/**
-	 * Fills winCard with up to five cards from cards[1], unused slots -1. With C1 negative it
-	 * copies from start on, and fourX skips a card whose rank equals the previous one, so a pair
-	 * inside a straight yields one card. Otherwise it takes every card of rank C1, then of rank
-	 * C2, up to five.
+	 * Fills winCard with up to five cards from cards[1], unused slots -1. With firstRank negative it
+	 * copies from start on, and skipSameRank skips a card whose rank equals the previous one, so a pair
+	 * inside a straight yields one card. Otherwise it takes every card of rank firstRank, then of rank
+	 * secondRank, up to five.
 	 */
-	private void makeWinCards( int C1, int C2, int start, boolean fourX )
+	private void makeWinCards( int firstRank, int secondRank, int start, boolean skipSameRank )
 	{
-		int imgX;
+		int rank;
 		int counter = 0;
 
 		for ( int i = 0; i < 5; i++ )
 		{
 			winCard[ i ] = -1;
 		}
-		if ( C1 < 0 )
+		if ( firstRank < 0 )
 		{
-			if ( fourX )
+			if ( skipSameRank )
 			{
 				for ( int i = start; i < cardCount; i++ )
 				{
@@ -303,7 +304,7 @@ public class CardAnalyzer
 		}
 		else
 		{
-			if ( C1 >= 0 )
+			if ( firstRank >= 0 )
 			{
 				for ( int i = 0; i < cardCount; i++ )
 				{
@@ -311,15 +312,15 @@ public class CardAnalyzer
 					{
 						break;
 					}
-					imgX = rankImg( cards[ 1 ][ i ] );
-					if ( imgX == C1 )
+					rank = rankImg( cards[ 1 ][ i ] );
+					if ( rank == firstRank )
 					{
 						winCard[ counter ] = cards[ 1 ][ i ];
 						counter++;
 					}
 				}
 			}
-			if ( C2 >= 0 )
+			if ( secondRank >= 0 )
 			{
 				for ( int i = 0; i < cardCount; i++ )
 				{
@@ -327,8 +328,8 @@ public class CardAnalyzer
 					{
 						break;
 					}
-					imgX = rankImg( cards[ 1 ][ i ] );
-					if ( imgX == C2 )
+					rank = rankImg( cards[ 1 ][ i ] );
+					if ( rank == secondRank )
 					{
 						winCard[ counter ] = cards[ 1 ][ i ];
 						counter++;
@@ -346,7 +347,7 @@ public class CardAnalyzer
 	 */
 	private int lookForSuit( int C1, int C2 )
 	{
-		int typeX;
+		int suitCount;
 
 		for ( int i = 0; i < 5; i++ )
 		{
@@ -354,11 +355,11 @@ public class CardAnalyzer
 			{
 				cards[ 1 ][ j ] = -1;
 			}
-			typeX = 1;
+			suitCount = 1;
 			if ( cards[ 0 ][ i ] != -1 )
 			{
 				cards[ 1 ][ i ] = cards[ 0 ][ i ];
-				int typ = suitImg( cards[ 0 ][ i ] );
+				int suit = suitImg( cards[ 0 ][ i ] );
 				for ( int j = 0; j < cardCount; j++ )
 				{
 					if ( i == j )
@@ -367,16 +368,16 @@ public class CardAnalyzer
 					}
 					if ( cards[ 0 ][ j ] != -1 )
 					{
-						if ( typ == suitImg( cards[ 0 ][ j ] ) )
+						if ( suit == suitImg( cards[ 0 ][ j ] ) )
 						{
 							cards[ 1 ][ j ] = cards[ 0 ][ j ];
-							typeX++;
+							suitCount++;
 						}
 					}
 				}
-				if ( typeX > 4 )
+				if ( suitCount > 4 )
 				{
-					return typ;
+					return suit;
 				}
 			}
 		}
@@ -399,25 +400,24 @@ public class CardAnalyzer
 	 * Cards are 0..51: the suit is 1..4 by blocks of 13 and the rank is the remainder 0..12, so
 	 * card 13 is rank 0, suit 2. Below 0 means no card and gives -1.
 	 */
-	private static int suitImg( int i )
+	private static int suitImg( int card )
 	{
-		int a = i;
 		int s = -1;
 
-		if ( a < 0 )
+		if ( card < 0 )
 		{
 			return -1;
 		}
 		
-		if ( a < 13 )
+		if ( card < 13 )
 		{
 			s = 1;
 		}
-		else if ( a < 26 )
+		else if ( card < 26 )
 		{
 			s = 2;
 		}
-		else if ( a < 39 )
+		else if ( card < 39 )
 		{
 			s = 3;
 		}
@@ -435,30 +435,27 @@ public class CardAnalyzer
 		return ranks[ rankImg( card ) ] + suits[ suitImg( card ) ];
 	}
 
-	private static int rankImg( int i )
+	private static int rankImg( int card )
 	{
-		int a;
-
-		a = i;
-		if ( a < 0 )
+		if ( card < 0 )
 		{
 			return -1;
 		}
-		else if ( a < 13 )
+		else if ( card < 13 )
 		{
-			return a;
+			return card;
 		}
-		else if ( a < 26 )
+		else if ( card < 26 )
 		{
-			return a - 13;
+			return card - 13;
 		}
-		else if ( a < 39 )
+		else if ( card < 39 )
 		{
-			return a - 26;
+			return card - 26;
 		}
 		else
 		{
-			return a - 39;
+			return card - 39;
 		}
 	}
 
@@ -466,55 +463,55 @@ public class CardAnalyzer
 	 * Copies two hand cards and three community cards into cards[0], skipping any below 0 and
 	 * packing the rest to the front.
 	 */
-	private void makeStepCards( int pos, int Y1, int Y2, int X1, int X2, int X3 )
+	private void makeStepCards( int pos, int handIndexA, int handIndexB, int centerIndexA, int centerIndexB, int centerIndexC )
 	{        
 		int iX = 0;
 
-		if ( table.seats[ pos ].handCard[ Y1 ] >= 0 )
+		if ( table.seats[ pos ].handCard[ handIndexA ] >= 0 )
 		{
-			cards[ 0 ][ iX ] = table.seats[ pos ].handCard[ Y1 ];
+			cards[ 0 ][ iX ] = table.seats[ pos ].handCard[ handIndexA ];
 			iX++;
 		}
-		if ( table.seats[ pos ].handCard[ Y2 ] >= 0 )
+		if ( table.seats[ pos ].handCard[ handIndexB ] >= 0 )
 		{
-			cards[ 0 ][ iX ] = table.seats[ pos ].handCard[ Y2 ];
+			cards[ 0 ][ iX ] = table.seats[ pos ].handCard[ handIndexB ];
 			iX++;
 		}
-		if ( game.communityCards[ X1 ] >= 0 )
+		if ( game.communityCards[ centerIndexA ] >= 0 )
 		{
-			cards[ 0 ][ iX ] = game.communityCards[ X1 ];
+			cards[ 0 ][ iX ] = game.communityCards[ centerIndexA ];
 			iX++;
 		}
-		if ( game.communityCards[ X2 ] >= 0 )
+		if ( game.communityCards[ centerIndexB ] >= 0 )
 		{
-			cards[ 0 ][ iX ] = game.communityCards[ X2 ];
+			cards[ 0 ][ iX ] = game.communityCards[ centerIndexB ];
 			iX++;
 		}
-		if ( game.communityCards[ X3 ] >= 0 )
+		if ( game.communityCards[ centerIndexC ] >= 0 )
 		{
-			cards[ 0 ][ iX ] = game.communityCards[ X3 ];
+			cards[ 0 ][ iX ] = game.communityCards[ centerIndexC ];
 		}
 	}
 
 	/**
 	 * Returns the size of the largest rank group in cards[1] and leaves its rank in groupRank.
 	 * Only a strictly larger group replaces the stored one, so on sorted cards a tie keeps the
-	 * higher rank. Cards of rank excludeX count as singles. pos is not used.
+	 * higher rank. Cards of rank excludedRank count as singles. pos is not used.
 	 */
-	private int checkPares( int pos, int excludeX )
+	private int checkPares( int pos, int excludedRank )
 	{
-		int pat = 1;
-		int X;
-		int result = 0;
+		int groupSize = 1;
+		int rank;
+		int largestGroup = 0;
 
 		for ( int i = 0; i < cardCount; i++ )
 		{
-			pat = 1;
+			groupSize = 1;
 			if ( cards[ 1 ][ i ] == -1 )
 			{
 				continue;
 			}
-			X = rankImg( cards[ 1 ][ i ] );
+			rank = rankImg( cards[ 1 ][ i ] );
 			for ( int j = 0; j < cardCount; j++ )
 			{
 				if ( i == j )
@@ -523,31 +520,31 @@ public class CardAnalyzer
 				}
 				if ( cards[ 1 ][ j ]!= -1 )
 				{
-					if ( excludeX != X && X == rankImg( cards[ 1 ][ j ] ) )
+					if ( excludedRank != rank && rank == rankImg( cards[ 1 ][ j ] ) )
 					{
-						pat++;
+						groupSize++;
 					}
 				}
 			}
-			if ( result < pat )
+			if ( largestGroup < groupSize )
 			{
-				result = pat;
-				groupRank = X;
+				largestGroup = groupSize;
+				groupRank = rank;
 			}
 		}
-		return result;
+		return largestGroup;
 	}
 
-	private void saveCombination( int bestComb, int maxA, int maxB, int X1, int X2, int X3 )
+	private void saveCombination( int bestComb, int handIndexA, int handIndexB, int centerIndexA, int centerIndexB, int centerIndexC )
 	{
-		handA = maxA;
-		handB = maxB;
-		centerA = X1;
-		centerB = X2;
-		centerC = X3;
+		handA = handIndexA;
+		handB = handIndexB;
+		centerA = centerIndexA;
+		centerB = centerIndexB;
+		centerC = centerIndexC;
 		saveRank1 = rank1;
 		saveRank2 = rank2;
-		kicker = kickerX;
+		savedKicker = candidateKicker;
 		System.arraycopy( winCard, 0, savedWinCard, 0, 5 );
 		savedComb = bestComb;
 	}
@@ -559,11 +556,11 @@ public class CardAnalyzer
 	public int getHandCardCombination( int pos )
 	{
 		int comb;
-		boolean pretenant = false;
-		int hand;
+		boolean isBetter = false;
+		int kickerRank;
 
 		sizeCards();
-		if ( frame.pokerParameters.getPokerGameType() == 1 )
+		if ( frame.pokerParameters.getPokerGameType() == Ind.GAME_TYPE_TEXAS )
 		{
 			// cards[0] has cardCount = 7 slots, so the hand cards and five community cards fill it
 			// exactly when iHandCardsNum is 2.
@@ -579,8 +576,8 @@ public class CardAnalyzer
 		}
 
 		savedComb = 0;
-		kicker = -1;
-		kickerX = -1;
+		savedKicker = -1;
+		candidateKicker = -1;
 		saveRank1 = -1;
 		saveRank2 = -1;
 
@@ -594,14 +591,14 @@ public class CardAnalyzer
 				makeStepCards( pos, handPatA[ i ], handPatB[ i ], centerPatA[ j ], centerPatB[ j ], centerPatC[ j ] );
 				comb = bestCombination5();
 				// the highest card outside the winning cards
-				kickerX = -1;
-				hand = -1;
+				candidateKicker = -1;
+				kickerRank = -1;
 				for ( int y = 0; y < 5; y++ )
 				{
-					if ( !enterWinCard( cards[ 0 ][ y ] ) && rankImg( cards[ 0 ][ y ] ) > hand )
+					if ( !isWinCard( cards[ 0 ][ y ] ) && rankImg( cards[ 0 ][ y ] ) > kickerRank )
 					{
-						kickerX = cards[ 0 ][ y ];
-						hand = rankImg( cards[ 0 ][ y ] );
+						candidateKicker = cards[ 0 ][ y ];
+						kickerRank = rankImg( cards[ 0 ][ y ] );
 					}
 				}
 
@@ -623,12 +620,12 @@ public class CardAnalyzer
 					{
 						case POKER_FLUSH :
 						// the five flush cards, high to low, decide
-						pretenant = false;
+						isBetter = false;
 						for ( int k = 0; k < 5; k++ )
 						{
 							if ( rankImg( winCard[ k ] ) != rankImg( savedWinCard[ k ] ) )
 							{
-								pretenant = rankImg( winCard[ k ] ) > rankImg( savedWinCard[ k ] );
+								isBetter = rankImg( winCard[ k ] ) > rankImg( savedWinCard[ k ] );
 								break;
 							}
 						}
@@ -640,25 +637,25 @@ public class CardAnalyzer
 						case POKER_1_CARD :
 						if ( rank1 > saveRank1 )
 						{
-							pretenant = true;
+							isBetter = true;
 						}
 						else if ( rank1 < saveRank1 )
 						{
-							pretenant = false;
+							isBetter = false;
 						}
 						else if ( rank2 != saveRank2 )
 						{
-							pretenant = rank2 > saveRank2;
+							isBetter = rank2 > saveRank2;
 						}
 						else
 						{
-							if ( rankImg( kickerX ) > rankImg( kicker ) )
+							if ( rankImg( candidateKicker ) > rankImg( savedKicker ) )
 							{
-								pretenant = true;
+								isBetter = true;
 							}
 							else
 							{
-								pretenant = false;
+								isBetter = false;
 							}
 						}
 						break;
@@ -667,37 +664,37 @@ public class CardAnalyzer
 						case POKER_FULL_HOUSE :
 						if ( rank1 > saveRank1 )
 						{
-							pretenant = true;
+							isBetter = true;
 						}
 						else if ( rank1 < saveRank1 )
 						{
-							pretenant = false;
+							isBetter = false;
 						}
 						else if ( comb == POKER_FULL_HOUSE )
 						{
 							if ( rank2 > saveRank2 )
 							{
-								pretenant = true;
+								isBetter = true;
 							}
 							else if ( rank2 < saveRank2 )
 							{
-								pretenant = false;
+								isBetter = false;
 							}
 							else
 							{
-								pretenant = false;
+								isBetter = false;
 							}
 						}
 						else
 						{
-							pretenant = false;
+							isBetter = false;
 						}
 						break;
 						case 10 : // royal flush
-						pretenant = false;
+						isBetter = false;
 						break;
 					}
-					if ( pretenant )
+					if ( isBetter )
 					{
 						saveCombination( comb, i0, i1, j0, j1, j2 );
 					}
@@ -719,19 +716,19 @@ public class CardAnalyzer
 	private int bestCombination5()
 	{
 		int streetsX;
-		boolean result, f4, f3, f2, fl, street, flStr;
-		int f31, f32;
-		int typ;
+		boolean result, fourOfAKind, threeOfAKind, pair, flushFound, straight, royalFlush;
+		int firstGroupSize, secondGroupSize;
+		int suit;
 
 		rank1 = -1;
 		rank2 = -1;
 
-		typ = lookForSuit( 0, 1 );
-		flStr = false;
-		if ( typ != -1 )
+		suit = lookForSuit( 0, 1 );
+		royalFlush = false;
+		if ( suit != -1 )
 		{
-			orderInSameSuit( 1, false, typ );
-			streetsX = checkStreets( 1 );
+			orderInSameSuit( 1, false, suit );
+			streetsX = countStraightSteps( 1 );
 			if ( streetsX >= 4 )
 			{
 				// The suited cards are sorted high to low, so a run starting with an ace can only
@@ -739,43 +736,43 @@ public class CardAnalyzer
 				if ( rankImg( cards[ 1 ][ 0 ] ) == 12 )
 				{
 					makeWinCards( -1, -1, 0, true );
-					flStr = true;
+					royalFlush = true;
 				}
 			}
 		}
-		if ( flStr )
+		if ( royalFlush )
 		{
 			// royal flush
 			return 10;
 		}
 
-		typ = lookForSuit( 0, 1 );
-		fl = false;
-		if ( typ != -1 )
+		suit = lookForSuit( 0, 1 );
+		flushFound = false;
+		if ( suit != -1 )
 		{
-			orderInSameSuit( 1, false, typ );
-			streetsX = checkStart( 1 );
+			orderInSameSuit( 1, false, suit );
+			streetsX = findStraightStart( 1 );
 			if ( streetsX >= 0 )
 			{
 				makeWinCards( -1, -1, streetsX, true );
-				fl = true;
+				flushFound = true;
 				rank1 = rankImg( winCard[ 0 ] );
 			}
 			else
 			{
 				// Retried with the ace sorted last, which finds the five-high run; rank1 is then
 				// 3, the five.
-				orderInSameSuit( 1, true, typ );
-				streetsX = checkStart( 1 );
+				orderInSameSuit( 1, true, suit );
+				streetsX = findStraightStart( 1 );
 				if ( streetsX >= 0 )
 				{
 					makeWinCards( -1, -1, streetsX, true );
-					fl = true;
+					flushFound = true;
 					rank1 = rankImg( winCard[ 0 ] );
 				}
 			}
 		}
-		if ( fl )
+		if ( flushFound )
 		{
 			// straight flush
 			return 9;
@@ -783,41 +780,41 @@ public class CardAnalyzer
 
 		pullCenterCards( 0, 1 );
 		orderInSameSuit( 1, false, -1 );
-		f4 = false;
+		fourOfAKind = false;
 		if ( checkPares( 1, -1 ) == 4 )
 		{
 			rank1 = groupRank;
-			f4 = true;
+			fourOfAKind = true;
 			makeWinCards( groupRank, -1, -1, false );
 		}
-		if ( f4 )
+		if ( fourOfAKind )
 		{
 			return POKER_4_CARD;
 		}
 		pullCenterCards( 0, 1 );
 		orderInSameSuit( 1, false, -1 );
-		f31 = checkPares( 1, -1 );
-		int x11 = groupRank;
+		firstGroupSize = checkPares( 1, -1 );
+		int firstGroupRank = groupRank;
 		// Second-largest group, with the first group's rank excluded; those cards count as singles
 		// here.
-		f32 = checkPares( 1, groupRank );
-		int r2 = groupRank;
+		secondGroupSize = checkPares( 1, groupRank );
+		int secondGroupRank = groupRank;
 		result = false;
 		// Three plus two or three plus three gives more than four; four of a kind has already
 		// returned above.
-		if ( f31 + f32 > 4 )
+		if ( firstGroupSize + secondGroupSize > 4 )
 		{
-			if ( f31 >= f32 )
+			if ( firstGroupSize >= secondGroupSize )
 			{
-				rank1 = x11;
-				rank2 = r2;
-				makeWinCards( x11, r2, -1, false );
+				rank1 = firstGroupRank;
+				rank2 = secondGroupRank;
+				makeWinCards( firstGroupRank, secondGroupRank, -1, false );
 			}
 			else
 			{
-				rank1 = r2;
-				rank2 = x11;
-				makeWinCards( r2, x11, -1, false );
+				rank1 = secondGroupRank;
+				rank2 = firstGroupRank;
+				makeWinCards( secondGroupRank, firstGroupRank, -1, false );
 			}
 			result = true;
 		}
@@ -825,79 +822,79 @@ public class CardAnalyzer
 		{
 			return POKER_FULL_HOUSE;
 		}
-		fl = false;
-		typ = lookForSuit( 0, 1 );
-		if ( typ != -1 )
+		flushFound = false;
+		suit = lookForSuit( 0, 1 );
+		if ( suit != -1 )
 		{
-			orderInSameSuit( 1, false, typ );
+			orderInSameSuit( 1, false, suit );
 			makeWinCards( -1, -1, 0, true );
 			rank1 = rankImg( winCard[ 0 ] );
-			fl = true;
+			flushFound = true;
 		}
-		if ( fl )
+		if ( flushFound )
 		{
 			return POKER_FLUSH;
 		}
 		pullCenterCards( 0, 1 );
 		orderInSameSuit( 1, false, -1 );
-		street = false;
-		int streetX = checkStart( 1 );
-		if ( streetX != -1 )
+		straight = false;
+		int straightStart = findStraightStart( 1 );
+		if ( straightStart != -1 )
 		{
-			street = true;
-			makeWinCards( -1, -1, streetX, true );
+			straight = true;
+			makeWinCards( -1, -1, straightStart, true );
 			rank1 = rankImg( winCard[ 0 ] );
 		}
 		else
 		{
 			orderInSameSuit( 1, true, -1 );
-			streetX = checkStart( 1 );
-			if ( streetX != -1 )
+			straightStart = findStraightStart( 1 );
+			if ( straightStart != -1 )
 			{
-				street = true;
-				makeWinCards( -1, -1, streetX, true );
+				straight = true;
+				makeWinCards( -1, -1, straightStart, true );
 				rank1 = rankImg( winCard[ 0 ] );
 			}
 		}
-		if ( street )
+		if ( straight )
 		{
 			return POKER_STRAIGHT;
 		}
 		pullCenterCards( 0, 1 );
 		orderInSameSuit( 1, false, -1 );
-		f3 = false;
+		threeOfAKind = false;
 		if ( checkPares( 1, -1 ) == 3 )
 		{
 			rank1 = groupRank;
-			f3 = true;
+			threeOfAKind = true;
 			makeWinCards( groupRank, -1, -1, false );
 		}        
-		if ( f3 )
+		if ( threeOfAKind )
 		{
 			return POKER_3_CARD;
 		}
 		pullCenterCards( 0, 1 );
 		orderInSameSuit( 1, false, -1 );
-		f31 = checkPares( 1, -1 );
-		x11 = groupRank;
-		f32 = checkPares( 1, groupRank );
-		r2 = groupRank;
+		firstGroupSize = checkPares( 1, -1 );
+		firstGroupRank = groupRank;
+		secondGroupSize = checkPares( 1, groupRank );
+		secondGroupRank = groupRank;
 		result = false;
 		// With trips ruled out above, a total of exactly four means two pairs.
-		if ( f31 + f32 == 4 )
+		if ( firstGroupSize + secondGroupSize == 4 )
 		{
 			result = true;
-			if ( x11 > r2 )
+			if ( firstGroupRank > secondGroupRank )
 			{
-				rank1 = x11;
-				rank2 = r2;
-				makeWinCards( x11, r2, -1, false );
+				rank1 = firstGroupRank;
+				rank2 = secondGroupRank;
+				makeWinCards( firstGroupRank, secondGroupRank, -1, false );
 			}
 			else
 			{
-				rank1 = r2;
-				rank2 = x11;
-				makeWinCards( r2, x11, -1, false );
+				rank1 = secondGroupRank;
+				rank2 = firstGroupRank;
+				makeWinCards( secondGroupRank, firstGroupRank, -1, false );
 			}
 		}
 		if ( result )
@@ -906,14 +903,14 @@ public class CardAnalyzer
 		}
 		pullCenterCards( 0, 1 );
 		orderInSameSuit( 1, false, -1 );
-		f2 = false;
+		pair = false;
 		if ( checkPares( 1, -1 ) == 2 )
 		{
 			rank1 = groupRank;
-			f2 = true;
+			pair = true;
 			makeWinCards( groupRank, -1, -1, false );
 		}
-		if ( f2 )
+		if ( pair )
 		{
 			return POKER_2_CARD;
 		}
@@ -951,31 +948,28 @@ public class CardAnalyzer
 
 	public void dealHandCards()
 	{
-		int currPos;
-
 		for ( int j = 0; j < 8; j++ )
 		{
 			for ( int i = 0; i < game.iHandCardsNum; i++ )
 			{
-				currPos = j;
 				for ( int y = 0; y < game.iHandCardsNum; y++ )
 				{
-					if ( table.seats[ currPos ].isPlayerIn() && !table.seats[ currPos ].bNeedPayEntry )
+					if ( table.seats[ j ].isPlayerIn() && !table.seats[ j ].bNeedPayEntry )
 					{
-						if ( !table.seats[ currPos ].bFolded )
+						if ( !table.seats[ j ].bFolded )
 						{                            
 							// Only empty slots are filled, and each card is stored before the next
 							// draw, so randomFreeCard excludes it. A test card other than -1 is
 							// used instead of a random one.
-							if ( table.seats[ currPos ].handCard[ y ] == -1 )
+							if ( table.seats[ j ].handCard[ y ] == -1 )
 							{
-								if ( game.testCombination.testHandCards[ currPos ][ y ]  == -1 )
+								if ( game.testCombination.testHandCards[ j ][ y ]  == -1 )
 								{
-									table.seats[ currPos ].handCard[ y ] = randomFreeCard();
+									table.seats[ j ].handCard[ y ] = randomFreeCard();
 								}
 								else
 								{
-									table.seats[ currPos ].handCard[ y ] = game.testCombination.testHandCards[ currPos ][ y ];
+									table.seats[ j ].handCard[ y ] = game.testCombination.testHandCards[ j ][ y ];
 								}
 							}                    
 						}
@@ -1000,12 +994,12 @@ public class CardAnalyzer
 	}
 
 	/**
-	 * Rank of the first winning card whose rank differs from X; -1 if none or if an empty slot
+	 * Rank of the first winning card whose rank differs from excludedRank; -1 if none or if an empty slot
 	 * comes first. For a full house this is the pair's rank.
 	 */
-	private int getKicker( int X )
+	private int getKicker( int excludedRank )
 	{
-		int image;
+		int rank;
 
 		for ( int i = 0; i < 5; i++ )
 		{
@@ -1013,16 +1007,16 @@ public class CardAnalyzer
 			{
 				return -1;
 			}
-			image = rankImg( winCard[ i ] );
-			if ( image != X )
+			rank = rankImg( winCard[ i ] );
+			if ( rank != excludedRank )
 			{
-				return image;
+				return rank;
 			}
 		}
 		return -1;
 	}
 
-	private boolean enterWinCard( int card )
+	private boolean isWinCard( int card )
 	{
 		for ( int i = 0; i < 5; i++ )
 		{
@@ -1042,7 +1036,7 @@ public class CardAnalyzer
 	private void fillKickers( int pos, int combination )
 	{
 		int counter = 0;
-		int counterX;
+		int winCardCount;
 
 		for ( int i = 0; i < 5; i++ )
 		{
@@ -1057,14 +1051,14 @@ public class CardAnalyzer
 			orderInSameSuit( 0, false, -1 );
 		}
 
-		counterX = 0;
+		winCardCount = 0;
 		for ( int i = 0; i < 5; i++ )
 		{
 			if ( winCard[ i ] == -1 )
 			{
 				break;
 			}
-			counterX++;
+			winCardCount++;
 		}
 
 		for ( int i = 0; i < 5; i++ )
@@ -1077,11 +1071,11 @@ public class CardAnalyzer
 			}
 			else
 			{
-				if ( counterX + counter == 5 )
+				if ( winCardCount + counter == 5 )
 				{
 					break;
 				}
-				if ( !enterWinCard( cards[ 0 ][ i ] ) )
+				if ( !isWinCard( cards[ 0 ][ i ] ) )
 				{
 					kickerCards[ pos ][ counter ] = cards[ 0 ][ i ];
 					counter++;
@@ -1136,7 +1130,7 @@ public class CardAnalyzer
 				else
 				{
 					// -1 is below every valid code, so folded or absent seats never reach winComb.
-					table.seats[ i ].cardCombination = -1;
+					table.seats[ i ].cardCombination = POKER_NO_CARD;
 				}
 			}
 		}
@@ -1475,8 +1469,8 @@ public class CardAnalyzer
 	{
 		int r1, r2, win;
 		int combination;
-		String winX = "";
-		int prevA;
+		String winText = "";
+		int lowRank;
 
 		combination = table.seats[ pos ].cardCombination;
 		r1 = table.seats[ pos ].winRank0;
@@ -1494,51 +1488,51 @@ public class CardAnalyzer
 		// whose low card is the ace, 12.
 		if ( r1 >= 4 )
 		{
-			prevA = r1 - 4;
+			lowRank = r1 - 4;
 		}
 		else
 		{
-			prevA = 12;
+			lowRank = 12;
 		}
 
 		if ( combination == 9 || combination == POKER_STRAIGHT )
 		{
-			winX = ", " + game.ind.sCardRank[ r1 ] + " " + game.ind.IDS_POKER_TO + " " + game.ind.sCardRank[ prevA ];
+			winText = ", " + game.ind.sCardRank[ r1 ] + " " + game.ind.IDS_POKER_TO + " " + game.ind.sCardRank[ lowRank ];
 		}
 		if ( combination == POKER_4_CARD || combination == POKER_3_CARD || combination == POKER_2_CARD )
 		{
-			winX = ", " + game.ind.sCardRanks[ r1 ];
+			winText = ", " + game.ind.sCardRanks[ r1 ];
 		}
 		if ( combination == POKER_1_CARD )
 		{
-			winX = ", " + game.ind.sCardRank[ r1 ];
+			winText = ", " + game.ind.sCardRank[ r1 ];
 		}
 
 		if ( combination == POKER_FULL_HOUSE && r2 >= 0 )
 		{
-			winX = ", " + game.ind.sCardRanks[ r1 ] + " " + game.ind.IDS_POKER_FULL_OF + " " + game.ind.sCardRanks[ r2 ];
+			winText = ", " + game.ind.sCardRanks[ r1 ] + " " + game.ind.IDS_POKER_FULL_OF + " " + game.ind.sCardRanks[ r2 ];
 		}
 		if ( combination == POKER_TWO_PARE && r2 >= 0 )
 		{
-			winX = ", " + game.ind.sCardRanks[ r1 ] + " " + game.ind.IDS_POKER_AND + " " + game.ind.sCardRanks[ r2 ];
+			winText = ", " + game.ind.sCardRanks[ r1 ] + " " + game.ind.IDS_POKER_AND + " " + game.ind.sCardRanks[ r2 ];
 		}
 		if ( combination == POKER_FLUSH )
 		{
-			winX = ", " + game.ind.sCardRank[ r1 ] + " " + game.ind.IDS_POKER_HIGH;
+			winText = ", " + game.ind.sCardRank[ r1 ] + " " + game.ind.IDS_POKER_HIGH;
 		}
 		if ( win >= 0 )
 		{
 			r1 = rankImg( win );
-			winX += " " + game.ind.IDS_POKER_WITH + " " + game.ind.sCardRank[ r1 ] + " " + game.ind.IDS_POKER_KICKER;
+			winText += " " + game.ind.IDS_POKER_WITH + " " + game.ind.sCardRank[ r1 ] + " " + game.ind.IDS_POKER_KICKER;
 		}
-		return winX;
+		return winText;
 	}
 
 	public void sendTextWiners()
 	{
 		String sCombination = "";
 		String sResult = "";
-		String winer = "";
+		String winnerText = "";
 		int winners;
 		int theLastPlayer;
 		double dWin;
@@ -1569,7 +1563,7 @@ public class CardAnalyzer
 							pot = " (" + game.ind.IDS_POKER_POT + " #" + Integer.toString( table.iActivePotInd ) + ")";
 						}
 						sResult = game.ind.IDS_POKER_GAME_DRAW + " " + sDollar + pot;
-						winer = table.seats[ i ].getPlayerName() + " " + game.ind.IDS_POKER_WINS + " " + sDollar + pot;
+						winnerText = table.seats[ i ].getPlayerName() + " " + game.ind.IDS_POKER_WINS + " " + sDollar + pot;
 						String sHistory = "# " + Integer.toString( game.iHandsCount ) + " - " + table.seats[ i ].getPlayerName() + " " + game.ind.IDS_POKER_WINS + " " + sDollar + pot;
 						sCombination = game.ind.IDS_POKER_WITH + " " + game.ind.sWinCombinations[ table.seats[ i ].cardCombination ] + getWinCards( i );
 						if ( game.bIAmLeader )
@@ -1585,7 +1579,7 @@ public class CardAnalyzer
 			{
 				if ( winners == 1 )
 				{
-					frame.SendMessage( "TxtWiner0_" + winer );
+					frame.SendMessage( "TxtWiner0_" + winnerText );
 					frame.SendMessage( "TxtWiner1_" + sCombination );
 				}
 				else
