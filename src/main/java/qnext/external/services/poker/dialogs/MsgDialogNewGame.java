@@ -16,14 +16,14 @@ public class MsgDialogNewGame {
     ActionListener listener = null; //primary listener
     private Skin skin; //reference to skin manager
     private String message = null; //message to display
-    private JDialog dialog = null; // owner of dialog
+    private JDialog ownerDialog = null; // owner of dialog
     AlertDialog alertDialog = null; // Handle to alert dialog
     boolean suppressed = false;
     private ClientAPI clientApi = null;
 
-    public MsgDialogNewGame(ActionListener l, ClientAPI api, SkinAPI skinApi, String message) {
-        listener = l;
-        clientApi = api;
+    public MsgDialogNewGame(ActionListener listener, ClientAPI clientApi, SkinAPI skinApi, String message) {
+        this.listener = listener;
+        this.clientApi = clientApi;
         skin = skinApi.getSkin();
         this.message = message;
         buildDialog();
@@ -41,8 +41,8 @@ public class MsgDialogNewGame {
             String[] buttons = new String[2];
             buttons[0] = skin.findStringTableEntry("ok");
             buttons[1] = skin.findStringTableEntry("cancel");
-            dialog = new JDialog();
-            alertDialog = clientApi.createAlertDialog(dialog, icon, "question", message, title, buttons, 0, false);
+            ownerDialog = new JDialog();
+            alertDialog = clientApi.createAlertDialog(ownerDialog, icon, "question", message, title, buttons, 0, false);
             alertDialog.addSkinFrameListener(new GameDialogListener(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,7 +68,7 @@ public class MsgDialogNewGame {
      */
     public void setMessageText (String msg){
         message = msg;
-        if (dialog!=null) dialog.dispose();
+        if (ownerDialog!=null) ownerDialog.dispose();
         buildDialog();
     }
 

@@ -28,22 +28,22 @@ public class PopupProperty implements ActionListener {
      * Items are built in menu order with this object as handler; the caller's listener, added
      * below, gets the item actions.
      */
-    public PopupProperty(ActionListener listener, SkinAPI api, MouseEvent event, GamePoker gamePoker, FrameLayout frame) {
-        SkinPopupMenu pm = new SkinPopupMenu();
-        pm.setOpaque(false);
-        pm.setBorderPainted(false);
-        api.getSkin().skinMenu.initializePopup(pm);
-        InstanceMenuItem item_autoBlind = api.getSkin().skinMenu.constructMenuItem(
-                "PLPOKERCLNT.MenuItem.AoutoBlind", null, this, pm, 0);
-        InstanceMenuItem item_autoMuck = api.getSkin().skinMenu.constructMenuItem(
-                "PLPOKERCLNT.MenuItem.AutoMuck", null, this, pm, 0);
-        api.getSkin().skinMenu.addSeparator(pm);
-        InstanceMenuItem item_sound = api.getSkin().skinMenu.constructMenuItem(
-                "PLPOKERCLNT.MenuItem.Sound", null, this, pm, 0);
-        InstanceMenuItem item_animation = api.getSkin().skinMenu.constructMenuItem(
-                "PLPOKERCLNT.MenuItem.Animation", null, this, pm, 0);
-        InstanceMenuItem item_moves = api.getSkin().skinMenu.constructMenuItem(
-                "PLPOKERCLNT.MenuItem.Moves", null, this, pm, 0);
+    public PopupProperty(ActionListener listener, SkinAPI skinApi, MouseEvent event, GamePoker gamePoker, FrameLayout frame) {
+        SkinPopupMenu popupMenu = new SkinPopupMenu();
+        popupMenu.setOpaque(false);
+        popupMenu.setBorderPainted(false);
+        skinApi.getSkin().skinMenu.initializePopup(popupMenu);
+        InstanceMenuItem item_autoBlind = skinApi.getSkin().skinMenu.constructMenuItem(
+                "PLPOKERCLNT.MenuItem.AoutoBlind", null, this, popupMenu, 0);
+        InstanceMenuItem item_autoMuck = skinApi.getSkin().skinMenu.constructMenuItem(
+                "PLPOKERCLNT.MenuItem.AutoMuck", null, this, popupMenu, 0);
+        skinApi.getSkin().skinMenu.addSeparator(popupMenu);
+        InstanceMenuItem item_sound = skinApi.getSkin().skinMenu.constructMenuItem(
+                "PLPOKERCLNT.MenuItem.Sound", null, this, popupMenu, 0);
+        InstanceMenuItem item_animation = skinApi.getSkin().skinMenu.constructMenuItem(
+                "PLPOKERCLNT.MenuItem.Animation", null, this, popupMenu, 0);
+        InstanceMenuItem item_moves = skinApi.getSkin().skinMenu.constructMenuItem(
+                "PLPOKERCLNT.MenuItem.Moves", null, this, popupMenu, 0);
         // Check states copy the frame flags and sound setting at open time and are not updated
         // while the menu is open.
         item_autoBlind.setState(frame.bAutoBlindOn);
@@ -57,7 +57,7 @@ public class PopupProperty implements ActionListener {
         item_animation.addActionListener(listener);
         item_moves.addActionListener(listener);
         // Opens at the pointer position within the component that raised the event.
-        pm.show(event.getComponent(), event.getX(), event.getY());
+        popupMenu.show(event.getComponent(), event.getX(), event.getY());
     }
 
     @Override
