@@ -80,11 +80,11 @@ public final class Launcher {
         PokerClient client = new PokerClient();
         client.setAPI(api);
         SwingUtilities.invokeAndWait(() -> {
-            SkinPopupMenu items = new SkinPopupMenu();
+            SkinPopupMenu popup = new SkinPopupMenu();
             JMenu menu = new JMenu("Table");
             if (configuration != null)
-                menu.add(item(skin, items, "Host.MenuItem.Properties", client)).addActionListener(e -> configuration.showProperties(window));
-            menu.add(item(skin, items, "Host.MenuItem.Leave", client)).addActionListener(e -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
+                menu.add(item(skin, popup, "Host.MenuItem.Properties", client)).addActionListener(e -> configuration.showProperties(window));
+            menu.add(item(skin, popup, "Host.MenuItem.Leave", client)).addActionListener(e -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
             JMenuBar bar = new JMenuBar();
             bar.add(menu);
             window.setJMenuBar(bar);
@@ -136,8 +136,8 @@ public final class Launcher {
         return client;
     }
 
-    private static InstanceMenuItem item(SkinAPI skin, SkinPopupMenu items, String id, PokerClient client) {
-        InstanceMenuItem item = skin.getSkin().skinMenu.constructMenuItem(id, null, client, items, 0);
+    private static InstanceMenuItem item(SkinAPI skin, SkinPopupMenu popup, String id, PokerClient client) {
+        InstanceMenuItem item = skin.getSkin().skinMenu.constructMenuItem(id, null, client, popup, 0);
         item.setState(false);
         return item;
     }

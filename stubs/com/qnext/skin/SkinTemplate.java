@@ -40,9 +40,9 @@ public class SkinTemplate {
         return value.isEmpty() ? null : value;
     }
 
-    int number(String name, int missing) {
+    int number(String name, int fallback) {
         String value = attr(name);
-        return value == null ? missing : Integer.parseInt(value);
+        return value == null ? fallback : Integer.parseInt(value);
     }
 
     Font font() {

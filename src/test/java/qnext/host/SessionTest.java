@@ -22,10 +22,10 @@ import qnext.external.services.poker.com.GamePoker;
 import qnext.external.services.poker.com.PokerRoom;
 import qnext.services.api.*;
 
-/** The jobs of BRIEF.md through one session as the launcher joins it: the real player Alice (uid 1) and Bob, a raw
+/** One session as the launcher joins it: the real player Alice (uid 1) and Bob, a raw
  * socket to the relay. The tests are steps of one session and run in name order. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class SessionJobsTest {
+public class SessionTest {
     @ClassRule public static TemporaryFolder tmp = new TemporaryFolder();
     static SkinAPI skin;
     static PokerConfiguration config;
@@ -65,7 +65,7 @@ public class SessionJobsTest {
         /** The first line at or after index from that starts with prefix. */
         String await(String prefix, int from) throws Exception {
             String[] found = new String[1];
-            SessionJobsTest.await("Bob gets " + prefix, () -> {
+            SessionTest.await("Bob gets " + prefix, () -> {
                 for (int i = from; i < lines.size(); i++)
                     if (lines.get(i).startsWith(prefix)) return (found[0] = lines.get(i)) != null;
                 return false;
@@ -181,7 +181,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void a_job04_emptyDataGetsDefaultsOkStoresCancelKeeps() throws Exception {
+    public void a_emptyDataGetsDefaultsOkStoresCancelKeeps() throws Exception {
         PokerConfiguration c = new PokerConfiguration();
         c.setAPI(new ClientAPI(skin, tmp.newFolder().getPath()), new JPanel());
         c.saveConfiguration();
@@ -198,7 +198,7 @@ public class SessionJobsTest {
         PokerParameters stored = new PokerParameters(c.data);
         assertNotEquals(defaults, c.data);
         assertEquals(Ind.STAKES_TEXAS[3], stored.getMinStake(), 1e-9);
-        assertEquals(5, stored.getSeatType(3));
+        assertEquals(Ind.SEAT_PC_MAN, stored.getSeatType(3));
         String ok = c.data;
         edt(() -> c.showProperties(null));
         SkinDialog again = shownDialog();
@@ -211,7 +211,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void b_job06_aloneStartGameAndOkStartsTheGame() throws Exception {
+    public void b_aloneStartGameAndOkStartsTheGame() throws Exception {
         await("Alice is the only observer", () -> fl.observerList.getSize() == 1, 10000);
         assertFalse(fl.gamePoker.bGameStarted);
         edt(fl::startGameClick);
@@ -222,7 +222,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void c_job02_03_windowRoomSecondPlayerJoinsOneLeaderObserversListed() throws Exception {
+    public void c_windowRoomSecondPlayerJoinsOneLeaderObserversListed() throws Exception {
         boolean shown = false;
         for (Window w : Window.getWindows())
             shown |= w instanceof JFrame && "Poker - Alice".equals(((JFrame) w).getTitle()) && w.isShowing();
@@ -263,7 +263,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void d_job06_withAnotherPlayerCancelShowsTextAgreeStarts() throws Exception {
+    public void d_withAnotherPlayerCancelShowsTextAgreeStarts() throws Exception {
         fl.gamePoker.bGameStarted = false; // back to before b's start, so that the agree's effect shows
         int from = bob.lines.size();
         edt(fl::startGameClick);
@@ -280,7 +280,7 @@ public class SessionJobsTest {
         okWithComputerSeats(shownDialog());
         apply = bob.await("PlNewAp_", from);
         String params = apply.substring("PlNewAp_".length(), apply.indexOf(';'));
-        assertEquals(5, new PokerParameters(params).getSeatType(1));
+        assertEquals(Ind.SEAT_PC_MAN, new PokerParameters(params).getSeatType(1));
         assertFalse(fl.gamePoker.bGameStarted);
         bob.out.println("PlNewAg_2;" + params);
         await("game started", () -> fl.gamePoker.bGameStarted, 5000);
@@ -289,7 +289,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void e_job07_09_takeSeatHandDealtComputerSeatsPlay() throws Exception {
+    public void e_takeSeatHandDealtComputerSeatsPlay() throws Exception {
         await("leader defined", () -> fl.gamePoker.bLeaderDefined, 5000);
         int from = bob.lines.size();
         Object moves = fl.pokerRoom.movesListeners;
@@ -309,7 +309,7 @@ public class SessionJobsTest {
         String deal = bob.await("DealDone_", from);
         // When her turn comes Alice presses the turn button that calls (or checks, or folds).
         await("Alice's turn buttons", () -> {
-            Component button = shownTurnButton(2, 0, 1);
+            Component button = shownTurnButton(Ind.TURN_CALL, Ind.TURN_CHECK, Ind.TURN_FOLD);
             if (button != null) click(button, false);
             return button != null;
         }, 20000);
@@ -324,7 +324,7 @@ public class SessionJobsTest {
      * action itself. A preselection that a bet or the hand's end drops before her turn is picked again; while she
      * waits for one, she plays by the turn buttons, so that the table keeps her in the game. */
     @Test
-    public void ea_job10_preselectButtonActsWhenTheTurnComes() throws Exception {
+    public void ea_preselectButtonActsWhenTheTurnComes() throws Exception {
         PokerRoom room = fl.pokerRoom;
         GamePoker game = fl.gamePoker;
         // Alice has pressed a turn button in this game step (a betting round); e_ has had her do so in the current one.
@@ -337,14 +337,15 @@ public class SessionJobsTest {
                     step[0] = game.gameSteps;
                     acted[0] = step[0] < 0;
                 }
-                Component turn = shownTurnButton(2, 0, 5, 6, 7, 10, 1); // call, check, the blinds, I'm back, get chips, fold
+                Component turn = shownTurnButton(Ind.TURN_CALL, Ind.TURN_CHECK, Ind.TURN_SBLIND, Ind.TURN_BBLIND, Ind.TURN_I_AM_BACK,
+                        Ind.TURN_GET_CHIPS, Ind.TURN_FOLD);
                 if (turn != null) {
                     click(turn, false);
                     acted[0] = true;
                     return false;
                 }
                 if (acted[0] || game.pokerTable.turnSeat == 0 || room.selectButtonInd >= 0) return false;
-                for (int type : new int[] { 7, 3, 4 })
+                for (int type : new int[] { Ind.SET_CALL_ANY, Ind.SET_CHECK_CALL, Ind.SET_CALL })
                     for (int i = 0; i < 6; i++)
                         if (room.imagePreselectButtons[i].isShowing() && room.gameButtonType[i] == type) {
                             chosen[2] = bob.lines.size();
@@ -360,7 +361,8 @@ public class SessionJobsTest {
             boolean[] used = { false };
             await("the preselection is used or dropped", () -> {
                 if (room.selectButtonInd == chosen[0]) return false;
-                used[0] = game.pokerTable.turnSeat == 0 && game.gameSteps >= 6 && game.gameSteps <= 12;
+                used[0] = game.pokerTable.turnSeat == 0 && game.gameSteps >= Ind.STEP_DO_BET_CIRCLE_1
+                        && game.gameSteps <= Ind.STEP_DO_BET_CIRCLE_4;
                 return true;
             }, 60000);
             if (used[0]) {
@@ -373,7 +375,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void eb_job11_lampsLabelsAndTheRoomMenuSwitchOptions() throws Exception {
+    public void eb_lampsLabelsAndTheRoomMenuSwitchOptions() throws Exception {
         PokerRoom room = fl.pokerRoom;
         int from = bob.lines.size();
         for (boolean on : new boolean[] { true, false }) {
@@ -390,7 +392,7 @@ public class SessionJobsTest {
                 "IDS_POKER_MOVES" };
         JPopupMenu menu = roomMenu();
         String[] texts = Arrays.stream(menu.getSubElements()).map(e -> ((JMenuItem) e).getText()).toArray(String[]::new);
-        assertArrayEquals(Arrays.stream(ids).map(SessionJobsTest::string).toArray(), texts);
+        assertArrayEquals(Arrays.stream(ids).map(SessionTest::string).toArray(), texts);
         edt(() -> menu.setVisible(false));
         BooleanSupplier[] options = { fl.gamePoker.soundManager::isSoundOn, () -> fl.bAnimationOn, () -> fl.bMovesOn };
         for (int i = 0; i < 3; i++) {
@@ -425,7 +427,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void ec_job12_historyTabShowsTheMovesObserversTabTheObservers() throws Exception {
+    public void ec_historyTabShowsTheMovesObserversTabTheObservers() throws Exception {
         JList<?> list = (JList<?>) fl.scrollPaneObservers.getViewport().getView();
         String[] history = bob.lines.stream().filter(l -> l.startsWith("TextHistory_")).toArray(String[]::new);
         String last = history[history.length - 1].substring("TextHistory_".length());
@@ -469,12 +471,13 @@ public class SessionJobsTest {
     /** A click on a computer seat's small card moves the back style on; entering a portrait gives a human seat the
      * seat's zone information as its tooltip, and a computer seat none. */
     @Test
-    public void ed_job13_smallCardClickCyclesTheBackPortraitShowsTheZoneInformation() throws Exception {
+    public void ed_smallCardClickCyclesTheBackPortraitShowsTheZoneInformation() throws Exception {
         PokerRoom room = fl.pokerRoom;
         Object[] seen = new Object[2];
         await("a computer seat's small card", () -> {
             GamePoker game = fl.gamePoker;
-            if (game.animationStep == 13 || game.animationStep == 14 || game.gameStatus == 5) return false;
+            if (game.animationStep == Ind.ANIMATION_POT_WINER_START || game.animationStep == Ind.ANIMATION_POT_WINER_ON
+                    || game.gameStatus == Ind.GAME_FINISH_HAND) return false;
             for (int s = 1; s < 3; s++) {
                 RImage card = room.imageDealCards[s][0];
                 int back = Arrays.asList(room.bigCardBackIcons).indexOf(icon(card));
@@ -516,7 +519,7 @@ public class SessionJobsTest {
     /** A fresh item built as the launcher builds it: the window's own Leave item also closes the window, and the
      * launcher then ends the JVM. */
     @Test
-    public void f_job17_hostMenuItemReachesActionPerformed() throws Exception {
+    public void f_hostMenuItemReachesActionPerformed() throws Exception {
         PrintStream err = System.err;
         ByteArrayOutputStream seen = new ByteArrayOutputStream();
         InstanceMenuItem item = skin.getSkin().skinMenu.constructMenuItem("Host.MenuItem.Leave", null, client,
@@ -531,7 +534,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void g_job15_closeClientLeaveLineTimersStopProfileWritten() throws Exception {
+    public void g_closeClientLeaveLineTimersStopProfileWritten() throws Exception {
         File profile = new File(account, "profile_services.dat");
         profile.delete();
         int from = bob.lines.size();
