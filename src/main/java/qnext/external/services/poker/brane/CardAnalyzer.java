@@ -105,7 +105,7 @@ public class CardAnalyzer
 	}
 
 	/**
-	 * Sorts cards[pos] high to low by rank, in place. With a suit given in suit, cards of that suit come
+	 * Sorts cards[pos] high to low by rank, in place. With a suit given, cards of that suit come
 	 * first, each group high to low. aceLow ranks the ace below the two, for the five-high
 	 * straight. Empty slots have rank and suit -1, so they fall to the end.
 	 */
