@@ -557,7 +557,6 @@ public class CardAnalyzer
 	{
 		int comb;
 		boolean isBetter = false;
-		int kickerRank;
 
 		sizeCards();
 		if ( frame.pokerParameters.getPokerGameType() == Ind.GAME_TYPE_TEXAS )
@@ -590,15 +589,14 @@ public class CardAnalyzer
 			{
 				makeStepCards( pos, handPatA[ i ], handPatB[ i ], centerPatA[ j ], centerPatB[ j ], centerPatC[ j ] );
 				comb = bestCombination5();
-				// the highest card outside the winning cards
-				candidateKicker = -1;
-				kickerRank = -1;
+				// the cards outside the winning cards, one bit a rank: their ranks differ, so the
+				// larger sum has the higher card at the first difference from the highest down
+				candidateKicker = 0;
 				for ( int y = 0; y < 5; y++ )
 				{
-					if ( !isWinCard( cards[ 0 ][ y ] ) && rankImg( cards[ 0 ][ y ] ) > kickerRank )
+					if ( !isWinCard( cards[ 0 ][ y ] ) )
 					{
-						candidateKicker = cards[ 0 ][ y ];
-						kickerRank = rankImg( cards[ 0 ][ y ] );
+						candidateKicker += 1 << rankImg( cards[ 0 ][ y ] );
 					}
 				}
 
@@ -649,7 +647,7 @@ public class CardAnalyzer
 						}
 						else
 						{
-							if ( rankImg( candidateKicker ) > rankImg( savedKicker ) )
+							if ( candidateKicker > savedKicker )
 							{
 								isBetter = true;
 							}

@@ -105,6 +105,11 @@ public class CardAnalyzerTest {
         // kings and nines with the ace: the first found (Kd 9d + Ks 9s Ac) is kept over the same two pair with a
         // lower kicker found next, so both seats split the pot
         assertArrayEquals(new int[] { 0, 1 }, winners(f, "Ks 9s Ac 4d 2h", "Kd 9d 7h 6h", "9c 4c Kc 3h"));
+        // on the same trips and top kicker the lower kickers decide which five is kept: tens with K 9
+        // (Kd 9d + Th Td Tc) beat tens with K 7, though Kd 3s is found first
+        assertArrayEquals(new int[] { 0 }, winners(f, "6c Th Td Tc 2s", "Kd 3s 4c 9d", "7s Kh 6h 5s"));
+        // both keep A A Q T 9 (As Th / Ad Ts + Ac Qs 9h) over A A Q 9 4 and A A Q 9 3: split
+        assertArrayEquals(new int[] { 0, 1 }, winners(f, "Ac Qs 7c 9h 8h", "As 4s Th 4d", "Ad 3d Ts 5d"));
     }
 
     @Test
