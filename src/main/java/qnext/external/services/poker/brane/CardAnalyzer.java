@@ -67,8 +67,8 @@ public class CardAnalyzer
 	private int rank2 = -1;
 	private int kickerCard = -1;
 	private Format format = null;
-	private int savedKicker = -1;
-	private int candidateKicker = -1;
+	private int savedKickerRanks = -1;
+	private int candidateKickerRanks = -1;
 	private int saveRank1 = -1;
 	private int saveRank2 = -1;
 	private int[] savedWinCard = new int[ 5 ];
@@ -544,7 +544,7 @@ public class CardAnalyzer
 		centerC = centerIndexC;
 		saveRank1 = rank1;
 		saveRank2 = rank2;
-		savedKicker = candidateKicker;
+		savedKickerRanks = candidateKickerRanks;
 		System.arraycopy( winCard, 0, savedWinCard, 0, 5 );
 		savedComb = bestComb;
 	}
@@ -575,8 +575,8 @@ public class CardAnalyzer
 		}
 
 		savedComb = 0;
-		savedKicker = -1;
-		candidateKicker = -1;
+		savedKickerRanks = -1;
+		candidateKickerRanks = -1;
 		saveRank1 = -1;
 		saveRank2 = -1;
 
@@ -591,12 +591,12 @@ public class CardAnalyzer
 				comb = bestCombination5();
 				// the cards outside the winning cards, one bit a rank: their ranks differ, so the
 				// larger sum has the higher card at the first difference from the highest down
-				candidateKicker = 0;
+				candidateKickerRanks = 0;
 				for ( int y = 0; y < 5; y++ )
 				{
 					if ( !isWinCard( cards[ 0 ][ y ] ) )
 					{
-						candidateKicker += 1 << rankImg( cards[ 0 ][ y ] );
+						candidateKickerRanks += 1 << rankImg( cards[ 0 ][ y ] );
 					}
 				}
 
@@ -647,7 +647,7 @@ public class CardAnalyzer
 						}
 						else
 						{
-							if ( candidateKicker > savedKicker )
+							if ( candidateKickerRanks > savedKickerRanks )
 							{
 								isBetter = true;
 							}
